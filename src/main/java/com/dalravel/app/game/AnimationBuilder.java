@@ -1,0 +1,27 @@
+package com.dalravel.app.game;
+
+import android.content.res.Resources;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.elletor.xdrqjb.data.ScoreSprites;
+import com.elletor.xdrqjb.basic.BitmapLoader;
+
+public final class AnimationBuilder
+{
+	/**
+	 * Loops endlessly over ScoreSprites.sheetF in array order at 150 ms a frame. An empty sheetF
+	 * gives an animation with no frames.
+	 */
+	public static AnimationDrawable buildAnimation(Resources paramResources)
+	{
+		AnimationDrawable localAnimationDrawable = new AnimationDrawable();
+		localAnimationDrawable.setOneShot(false);
+		for (int i = 0;; i++)
+		{
+			if (i >= ScoreSprites.sheetF.length)
+				return localAnimationDrawable;
+			localAnimationDrawable.addFrame(new BitmapDrawable(BitmapLoader.getBitmap(paramResources, ScoreSprites.sheetF[i])), 150);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.dalravel.app.game;
+
+import com.elletor.xdrqjb.data.SoundCallback;
+
+/**
+ * Drops each reported id from the preload set.
+ */
+final class IdRemover implements SoundCallback {
+   IdRemover() {
+   }
+
+   @Override
+   public final void onEvent(int id) {
+      ResourceLoader.preloadedIds.remove(id);
+   }
+}

@@ -1,0 +1,47 @@
+package com.dalravel.app.game;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+
+import com.elletor.xdrqjb.R;
+import com.elletor.xdrqjb.basic.BitmapLoader;
+
+import java.util.Iterator;
+
+final class LoadThread extends Thread {
+   private final Runnable task;
+   private final Context context;
+   private final Handler handler;
+
+   LoadThread(Runnable task, Context context, Handler handler) {
+      this.task = task;
+      this.context = context;
+      this.handler = handler;
+   }
+
+   @Override
+   public final void run() {
+      try {
+          // Waits 500 ms before loading; an interrupt only cuts the wait short.
+          sleep(500L);
+      } catch (InterruptedException e) {
+          // ignore
+      }
+      // Runs the init task first, then loads the bitmap for every preloaded id.
+      this.task.run();
+      Resources resources = this.context.getResources();
+      Integer id;
+      // The loop body is empty; the bitmap is loaded in the update clause.
+      for (Iterator iterator = ResourceLoader.preloadedIds.iterator(); iterator.hasNext(); BitmapLoader.getBitmap(resources, id.intValue())) {
+         id = (Integer) iterator.next();
+      }
+
+      // loaded is set before the completion message, so the UI never sees the message while loaded
+      // is still false.
+      ResourceLoader.loaded = true;
+      this.handler.sendEmptyMessage(R.id.msg_init_completed);
+      System.gc();
+      System.gc();
+   }
+}

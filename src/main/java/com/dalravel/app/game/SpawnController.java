@@ -1,0 +1,63 @@
+package com.dalravel.app.game;
+
+import com.dalravel.sprite.Enemy;
+import com.elletor.xdrqjb.game.spawning.SpawnStrategy;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Controls enemy spawning and removal of passed sprites
+ */
+public final class SpawnController {
+
+    // Shared buffer for removing passed sprites
+    private static Enemy[] spawnBuffer = new Enemy[20];
+
+    /**
+     * Remove passed sprites and spawn new enemies
+     */
+    public static void spawn(GameEngine engine, SpritePool sceneBoard, SpawnStrategy spawnConfig) {
+        // Find highest elevation of prime enemies and remove off-screen sprites
+        float maxElevation = 0.0F;
+        int screenCount = 0;
+        int primeCount = 0;
+        final List entities = engine.getEntities();
+        
+        for (int i = entities.size() - 1; i >= 0; i--) {
+            Enemy enemy = (Enemy) entities.get(i);
+            float top = enemy.getApproximateTop();
+            
+            if (top < engine.getDistance()) {
+                // Sprite is off-screen - mark for removal
+                spawnBuffer[screenCount] = enemy;
+                screenCount++;
+            } else if (enemy.isPrimeEnemy()) {
+                primeCount++;
+                final float enemyTop = enemy.getApproximateTop();
+                if (maxElevation < enemy.getApproximateTop()) {
+                    maxElevation = enemyTop;
+                }
+            }
+        }
+        
+        // Remove off-screen sprites
+        for (int i = 0; i < screenCount; i++) {
+            engine.removeSprite(spawnBuffer[i], false);
+        }
+        
+        // Check if should spawn
+        final boolean game_active = !engine.getScoreBoard().isBurstVisible();
+        final boolean can_spawn = game_active || engine.getScoreBoard().isFinished();
+        if (!can_spawn || primeCount >= 7) {
+            return;
+        }
+        
+        // Try spawn with randomized chance
+        final Random random = engine.getRandom();
+        long spawnDelay = spawnConfig.nextSpawnDelay(engine, maxElevation, random, random.nextInt(100));
+        if (spawnDelay > 0L && random.nextInt(100) >= 70 && !(engine.getDistance() < 400.0F)) {
+            spawnConfig.spawn(engine, sceneBoard, spawnDelay, random);
+        }
+    }
+}

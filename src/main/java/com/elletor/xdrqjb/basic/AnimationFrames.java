@@ -1,0 +1,46 @@
+package com.elletor.xdrqjb.basic;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+/**
+ * Maps elapsed time to frame bitmaps; frames has one slot per id and starts empty.
+ */
+public final class AnimationFrames {
+	
+	private int frameDuration;
+	private int[] frameIds;
+	private long startTime;
+	private boolean looping;
+	private Resources resources;
+	private Bitmap[] frames;
+
+	public AnimationFrames(Resources r, int[] frame_ids, int duration, boolean looping) {
+		this.resources = r;
+		this.frameIds = frame_ids;
+		this.frameDuration = duration;
+		this.looping = looping;
+		this.startTime = 0;
+		frames = new Bitmap[frameIds.length];
+	}
+
+	public AnimationFrames(Resources r, int[] frame_ids, boolean looping) {
+		// The default frame duration is 50 ms.
+		this(r, frame_ids, 50, looping);
+	}
+
+	public final Bitmap getFrame(int index) {
+		return BitmapLoader.getBitmap(this.resources, frameIds[index]);
+	}
+
+	public final Bitmap getFrameAt(long elapsed) {
+		// The index wraps over the ids: duration 50 with 4 ids at elapsed 275 gives 5 % 4 = 1.
+		int index = (int) ((elapsed - startTime) / frameDuration % frameIds.length);
+		return BitmapLoader.getSeriesBitmap(resources, frames, frameIds, index, looping);
+	}
+
+	public final int[] getFrameIds() {
+		return frameIds;
+	}
+
+}

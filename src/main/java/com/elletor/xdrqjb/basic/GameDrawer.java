@@ -1,0 +1,19 @@
+package com.elletor.xdrqjb.basic;
+
+import android.graphics.Canvas;
+
+/**
+ * Draws the scene background on each game-loop pass.
+ */
+final class GameDrawer implements CanvasDrawer {
+	final RenderThread renderThread;
+
+	GameDrawer(RenderThread renderThread) {
+		this.renderThread = renderThread;
+	}
+
+	@Override
+	public final void draw(Canvas canvas) {
+		this.renderThread.scene.drawBackground(canvas);
+	}
+}

@@ -1,0 +1,19 @@
+package com.elletor.xdrqjb.basic;
+
+import android.graphics.Canvas;
+
+/**
+ * Draws the scene foreground while resources are still loading.
+ */
+final class OverlayDrawer implements CanvasDrawer {
+	final RenderThread renderThread;
+
+	OverlayDrawer(RenderThread renderThread) {
+		this.renderThread = renderThread;
+	}
+
+	@Override
+	public final void draw(Canvas canvas) {
+		this.renderThread.scene.drawForeground(canvas);
+	}
+}

@@ -1,0 +1,149 @@
+package com.elletor.xdrqjb.character;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.elletor.xdrqjb.R;
+import com.dalravel.sprite.PlayerSprite;
+import com.dalravel.sprite.PlayerState;
+import com.elletor.xdrqjb.basic.BitmapLoader;
+import com.elletor.xdrqjb.basic.audio.SoundEffect;
+import com.dalravel.app.game.GameEngine;
+
+/**
+ * Drives the TransWaterman sequence. It climbs to one wall, then alternates slips and hops between
+ * the walls at x 47 and 278 until step reaches totalSteps, then revives the player.
+ */
+final public class WatermanController {
+
+    public WatermanController(GameEngine paramGameEngine, Resources paramResources, PlayerSprite paramPlayerSprite) {
+    	this.engine = paramGameEngine;
+        this.player = paramPlayerSprite;
+        this.climbFrame = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_waterman);
+        this.slipFrameStart = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_xiahua_12);
+        this.slipFrameEnd = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_xiahua_34);
+    }
+
+    /**
+     * Moves one update toward the current wall while y follows an arc; paramFloat is the arc's
+     * starting vertical speed. On reaching the wall it clamps x, sets atLimit and advances step;
+     * that update's y stays at the base 120.
+     */
+    private void climbWall(float paramFloat) {
+        float tz = 120.0F;
+        final float waterDistance = 0.9f * this.engine.getSpeed();
+        final float distance = this.engine.getSpeed() * 0.12f;
+        // Time since the step began. lastActionTime is reset in start and after each slip, so each
+        // arc starts at zs 0.
+        final float zs = this.engine.getTime() - this.lastActionTime;
+        if (this.rising) {
+            if (this.wallOffset + distance > 278f) {
+                this.wallOffset = 278f;
+                this.atLimit = true;
+                this.step = 1 + this.step;
+            } else {
+                this.wallOffset = distance + this.wallOffset;
+                tz = 120.0F + paramFloat * zs - 1.2E-04F * zs * zs / 2.0F;
+                this.player.setFrame(this.climbFrame);
+            }
+        } else if (this.wallOffset - distance < 47.0F) {
+            this.wallOffset = 47.0F;
+            this.atLimit = true;
+            this.step = 1 + this.step;
+        } else {
+            this.wallOffset -= distance;
+            tz = 120.0F + paramFloat * zs - 1.2E-04F * zs * zs / 2.0F;
+            this.player.setFrame(this.climbFrame);
+        }
+        // Adding waterDistance makes y match the distance after addDistance below, so it already
+        // includes this update's scroll.
+        this.screenY = tz + this.engine.getDistance() + waterDistance;
+        this.engine.addDistance(waterDistance);
+    }
+
+    public final void update() {
+        if (this.step == 0)
+            this.climbWall(this.initialSpeed);
+        else if ((this.step < this.totalSteps) && (0 == this.step % 2)) {
+            // atLimit was set when the previous arc reached the wall, so the jump sound plays once
+            // at the start of each hop.
+            if (this.atLimit) {
+                this.engine.playSound(SoundEffect.Trans_Waterman_jump);
+                this.atLimit = false;
+            }
+            this.climbWall(this.hopSpeed);
+        } else if ((this.step < this.totalSteps) && (this.step % 2 == 1)) {
+            // slipStartTime 0 marks a slip not yet begun, so the sound plays once per slip.
+            if (this.slipStartTime == 0L) {
+                this.engine.playSound(SoundEffect.Trans_Water_slip);
+                this.slipStartTime = this.engine.getTime();
+            }
+            float _tSpeed = 0.5f * engine.getSpeed();
+            float _time = engine.getTime() - this.slipStartTime;
+            if (_time < 600.0F) {
+                this.screenY = 120.0F + (_tSpeed + this.engine.getDistance());
+                this.engine.addDistance(_tSpeed);
+                if (_time < 20.0F)
+                    this.player.setFrame(this.slipFrameStart);
+                else
+                    this.player.setFrame(this.slipFrameEnd);
+            } else {
+                // Each slip lasts 600 ms. The direction then flips so the next hop heads for the
+                // other wall.
+                this.slipStartTime = 0L;
+                if (1 + this.step < this.totalSteps) {
+                    boolean bool = false;
+                    if (!this.rising)
+                        bool = true;
+                    this.rising = bool;
+                    this.player.setFacingRight(this.rising);
+                }
+                this.step = 1 + this.step;
+                this.lastActionTime = this.engine.getTime();
+            }
+        } else {
+            // Returns before setX/setY, so the final position is left to revive.
+            this.player.revive();
+            return;
+        }
+
+        this.player.setX(this.wallOffset);
+        this.player.setY(this.screenY);
+    }
+
+    public final void start(boolean wallRising, float wallX, float startY) {
+        this.engine.playSound(SoundEffect.Trans_Waterman);
+        this.rising = wallRising;
+        this.player.setState(PlayerState.TransWaterman);
+        this.step = 0;
+        this.slipStartTime = 0L;
+        this.atLimit = true;
+        // nextInt(1) always returns 0, so totalSteps is 5: climb, slip, hop, slip, hop.
+        this.totalSteps = (5 + 2 * this.engine.getRandom().nextInt(1));
+        this.lastActionTime = this.engine.getTime();
+        this.wallOffset = wallX;
+        this.screenY = startY;
+        // Initial speed scales with the gap to the target wall. From wallX 47 the gap is 231,
+        // giving 231*1.2E-04/0.12/2 = 0.1155, the same as hopSpeed for a full-width crossing.
+        if (wallRising)
+            this.initialSpeed = ((278.0F - wallX) * 1.2E-04F / 0.12F / 2.0F);
+        else
+            this.initialSpeed = ((wallX - 47.0F) * 1.2E-04F / 0.12F / 2.0F);
+        this.hopSpeed = 0.1155f;
+    }
+
+    private boolean atLimit;
+    private Bitmap climbFrame;
+    private GameEngine engine;
+    private float hopSpeed;
+    private float initialSpeed;
+    private PlayerSprite player;
+    private boolean rising;
+    private float screenY;
+    private Bitmap slipFrameEnd;
+    private Bitmap slipFrameStart;
+    private int totalSteps;
+    private float wallOffset;
+    private int step;
+    private long lastActionTime, slipStartTime;
+}

@@ -1,0 +1,30 @@
+package com.elletor.xdrqjb.sprite.christmas;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.basic.AnimationFrames;
+import com.elletor.xdrqjb.basic.BitmapLoader;
+import com.dalravel.app.game.GameEngine;
+import com.dalravel.sprite.stage.BannerBackground;
+
+/**
+ * 静态背景
+ */
+public class Background0Chr extends BannerBackground {
+
+	private Bitmap _bitmp;
+	private AnimationFrames _anim;
+
+	public Background0Chr(Resources res, GameEngine game) {
+		super(res, game);
+
+		_bitmp = BitmapLoader.getBitmap(res, 2130837572);
+		_anim = new AnimationFrames(res, Drawables.background0Frames, true);
+
+		// Both the still bitmap and the looping frame animation must be loaded before this call,
+		// because the base class receives them here.
+		super.set(_bitmp, _anim);
+	}
+}

@@ -1,0 +1,44 @@
+package com.elletor.xdrqjb.sprite.christmas;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.basic.audio.SoundEffect;
+import com.elletor.xdrqjb.basic.AnimationFrames;
+import com.dalravel.app.game.GameEngine;
+import com.dalravel.sprite.stage.RopeSprite;
+import com.dalravel.sprite.StarType;
+
+/**
+ * 彩灯
+ */
+public class Lightsline extends RopeSprite {
+
+	private AnimationFrames _animClothline;
+
+	public Lightsline(Resources res, GameEngine game) {
+		_animClothline = new AnimationFrames(res, Drawables.lightslineFrames, true);
+		super.setLevel(_animClothline, game);
+	}
+
+	/**
+	 * Bitmap, star type and sound are all null and the score is 0; anything reading them gets
+	 * null.
+	 */
+	public Bitmap getBitmap() {
+		return null;
+	}
+
+	public StarType getStarType() {
+		return null;
+	}
+
+	public SoundEffect getMusicType() {
+		return null;
+	}
+
+	public int getScore () {
+		return 0;
+	}
+}

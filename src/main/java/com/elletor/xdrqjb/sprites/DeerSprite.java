@@ -1,0 +1,50 @@
+package com.elletor.xdrqjb.sprites;
+
+import android.content.res.Resources;
+
+import com.elletor.xdrqjb.R;
+import com.elletor.xdrqjb.character.DeermanController;
+import com.dalravel.app.game.GameEngine;
+import com.dalravel.sprite.StarType;
+import com.elletor.xdrqjb.sprite.christmas.Deer;
+
+/**
+ * Uses the deer drawable; unlike the other sprites its controller is built without Resources.
+ */
+public final class DeerSprite extends SpriteBase{
+	
+	private GameEngine game;
+	private DeermanController deerLogic;
+
+	public DeerSprite(GameEngine game, Resources r) {
+		super(r, R.drawable.deer);
+		this.game = game;
+		deerLogic = new DeermanController(game, game.getFrontSprites());
+	}
+
+	@Override
+	public final void update() {
+		deerLogic.update();
+	}
+	
+	@Override
+	public final Class getSpriteClass() {
+		return Deer.class;
+	}
+
+	@Override
+	public final StarType getStarType() {
+		return StarType.Deerstar;
+	}
+	
+	@Override
+	public final void applyState() {
+		this.game.getFrontSprites().isMovingRight();
+		// Only the x position reaches the controller, through jump; direction and y are read but
+		// not passed.
+		float x = this.game.getFrontSprites().getX();
+		this.game.getFrontSprites().getY();
+		this.deerLogic.jump(x);
+	}
+
+}
