@@ -70,7 +70,7 @@ public final class PlayerSprite implements Sprite {
 		fallAnim = new AnimationFrames(res, ScoreSprites.fallFrames, 2, true);
 		jumpAnim = new AnimationFrames(res, ScoreSprites.jumpFrames, true);
 		christmasJumpAnim = new AnimationFrames(res, Drawables.christmasJumpFrames, true);
-		this.halo = BitmapLoader.getBitmap(res, R.drawable.act_city_halo_p);
+		this.halo = BitmapLoader.getBitmap(res, R.drawable.icon_backlight);
 		christmasClimbAnim = new AnimationFrames(res, Drawables.christmasClimbFrames, true);
 		deermanWalkAnim = new AnimationFrames(res, Drawables.deermanWalkFrames, true);
 		deermanJumpAnim = new AnimationFrames(res, Drawables.deermanJumpFrames, true);

@@ -24,7 +24,7 @@ public final class ScorePopup implements Sprite {
 	public ScorePopup(GameEngine engine) {
 		paint = new Paint();
 		game = engine;
-		textures = game.getSpriteFactory().getScoreFrames();
+		textures = game.getSpriteFactory().createHud();
 	}
 
 	public final void start(float posX, float posY, int typeNew) {
@@ -32,7 +32,7 @@ public final class ScorePopup implements Sprite {
 		this.posY = posY;
 		type = typeNew;
 		paint.setAntiAlias(true);
-		startY = game.getProgress();
+		startY = game.getElapsed();
 		finished = false;
 		alpha = 255;
 		fadeStep = 14;
@@ -57,7 +57,7 @@ public final class ScorePopup implements Sprite {
 			finished = true;
 		}
 		if (!finished) {
-			elapsed = game.getProgress() - startY;
+			elapsed = game.getElapsed() - startY;
 			// The popup lasts until game progress has moved 1200 beyond its start.
 			if (elapsed > 1200.0F) {
 				finished = true;

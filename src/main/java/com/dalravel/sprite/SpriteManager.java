@@ -166,7 +166,7 @@ public final class SpriteManager implements Sprite {
 		burstActive = true;
 		
 		// Reset the epoch timer
-		elapsedTime = epochTime = game.getTime();
+		elapsedTime = epochTime = game.getElapsed();
 	}
 	
 	/**
@@ -228,7 +228,7 @@ public final class SpriteManager implements Sprite {
 		switch (powerup) {
 		case 1:
 			if (timerStart == 0) {
-				timerStart = game.getTime();
+				timerStart = game.getElapsed();
 			}
 			strength = 1;
 			break;
@@ -240,7 +240,7 @@ public final class SpriteManager implements Sprite {
 			break;
 		}
 		// Milliseconds since timerStart. The trail is only drawn once this passes 500.
-		float mark = game.getTime() - timerStart;
+		float mark = game.getElapsed() - timerStart;
 		
 		// Below is the code to make the small particles trail the player.
 		if (!player.isGone()) {
@@ -381,7 +381,7 @@ public final class SpriteManager implements Sprite {
 					}
 					// Mark down the delay so we can play the sound
 					burstOffsets[idy] = delta;
-					burstStartTime = game.getTime();
+					burstStartTime = game.getElapsed();
 				}
 			}
 			
@@ -393,7 +393,7 @@ public final class SpriteManager implements Sprite {
 			// update animation timers; 1 marks a burst whose sound was played
 			for (int i = 0; i < 20 && burstOffsets[i] != 0; i++) {
 				// Do a little night music
-				if (burstOffsets[i] != 1 && (int)(game.getTime() - burstStartTime) > burstOffsets[i]) {
+				if (burstOffsets[i] != 1 && (int)(game.getElapsed() - burstStartTime) > burstOffsets[i]) {
 					game.playSound(SoundEffect.Firecrackers);
 					burstOffsets[i] = 1;
 				}

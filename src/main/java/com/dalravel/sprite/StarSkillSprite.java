@@ -54,9 +54,9 @@ public final class StarSkillSprite implements
 
 	public final void fillBounds(RectF bounds) {
 		if (state instanceof CandySprite) {
-			((CandySprite) state).fillBounds(bounds);
+			((CandySprite) state).setBounds(bounds);
 		} else if (state instanceof SnowBallSprite) {
-			((SnowBallSprite) state).fillBounds(bounds);
+			((SnowBallSprite) state).setBounds(bounds);
 		}
 	}
 

@@ -7,7 +7,8 @@ import android.preference.PreferenceManager;
 import com.dalravel.app.game.GameMode;
 
 /**
- * Static access to default preferences for best scores and the help-shown flag.
+ * Static access to default preferences for best scores, the help-shown flag and the music
+ * setting of the options screen.
  */
 public final class Prefs {
 	public static long getScore(Context context, GameMode gameMode,
@@ -51,6 +52,16 @@ public final class Prefs {
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("is_help_showed", true);
 		editor.commit();
+	}
+
+	public static boolean isMusicOn(Context context) {
+		ensurePrefs(context);
+		return preferences.getBoolean("music", true);
+	}
+
+	public static void setMusicOn(Context context, boolean on) {
+		ensurePrefs(context);
+		preferences.edit().putBoolean("music", on).commit();
 	}
 
 	private static SharedPreferences preferences;

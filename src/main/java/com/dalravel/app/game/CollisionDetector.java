@@ -1,7 +1,6 @@
 package com.dalravel.app.game;
 
 import android.graphics.RectF;
-import android.util.FloatMath;
 
 import com.dalravel.sprite.Enemy;
 import com.dalravel.sprite.PlayerSprite;
@@ -24,7 +23,7 @@ final public class CollisionDetector {
      * Euclidean distance between two points.
      */
     private static float distance(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-            return FloatMath.sqrt((paramFloat1 - paramFloat3)
+            return (float) Math.sqrt((paramFloat1 - paramFloat3)
                             * (paramFloat1 - paramFloat3) + (paramFloat2 - paramFloat4)
                             * (paramFloat2 - paramFloat4));
     }
@@ -105,7 +104,7 @@ final public class CollisionDetector {
                                                                     && (distance(this.tmpRect.centerX(), this.tmpRect.centerY(), this.otherSpriteRect.centerX(), this.otherSpriteRect.centerY()) < 250F)) {
                                                             paramGameEngine.removeSprite(localEnemy2,
                                                                             false);
-                                                            paramGameEngine.getCityEffects().addHitEffect(
+                                                            paramGameEngine.getCityEffects().spawn(
                                                                             this.otherSpriteRect.centerX(),
                                                                             this.otherSpriteRect.centerY()- paramGameEngine.getDistance(),
                                                                             this.tmpRect.centerX(),
@@ -119,9 +118,9 @@ final public class CollisionDetector {
                                     if (localEnemy instanceof ScaleInSprite)
                                             continue;
                                     // During the Deerman states, anything but a Gift or EdgeSprite
-                                    // within 200 of the player is removed and scored at its
-                                    // center. The overlap test below still runs, so the same enemy
-                                    // can be returned.
+                                    // within 200 of the player is removed and turned into a Gift of
+                                    // its score at its center. The overlap test below still runs, so
+                                    // the same enemy can be returned.
                                     if (((paramPlayerSprite.getState() == PlayerState.TransDeermanClimb)
                                                     || (paramPlayerSprite.getState() == PlayerState.TransDeermanJump))
                                                     && (!(localEnemy instanceof Gift))
@@ -135,9 +134,9 @@ final public class CollisionDetector {
                                             		spriteRect.centerX(),
                                             		spriteRect.centerY()) < 200F) {
                                                     paramGameEngine.removeSprite(localEnemy, false);
-                                                    paramGameEngine.setPendingResult(paramGameEngine
+                                                    paramGameEngine.addSprite(paramGameEngine
                                                                     .getSceneBoard()
-                                                                    .createResult(
+                                                                    .obtainGift(
                                                                     		(long) spriteRect.centerY(),
                                                                     		spriteRect.centerX(),
                                                                     		localEnemy.getScore()));

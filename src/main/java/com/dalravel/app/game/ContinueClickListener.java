@@ -14,7 +14,7 @@ final class ContinueClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      GameActivity.hideDialog(this.activity);
+      GameActivity.clearExitDialog(this.activity);
       if (!this.activity.wasPaused) {
          GameActivity.resumeGame(this.activity);
       }

@@ -72,7 +72,7 @@ public class GameActivity extends Activity implements ScoreListener
 		// game_mode2 true sends the new instance down the bonus branch of onCreate, which forces
 		// Christmas and reads levelscore.
 		intent.putExtra("game_mode2", true);
-		intent.putExtra("hassethighscore", activity.engine.hasSetHighScore());
+		intent.putExtra("hassethighscore", activity.engine.isRecorded());
 		activity.startActivity(intent);
 		activity.finish();
 	}
@@ -197,7 +197,7 @@ public class GameActivity extends Activity implements ScoreListener
 		this.gameView = ((BasicGameView)findViewById(R.id.game_area));
 		this.engine = new GameEngine(this, this.handler, this.mode, this.bonusMode, this.levelScore, this.hasHighScore);
 
-		this.gameView.setGame(this.engine);
+		this.gameView.setScene(this.engine);
 
 		View stopIcon = findViewById(R.id.game_stop_icon);
 		stopIcon.setOnClickListener(new ResumeClickListener(this));

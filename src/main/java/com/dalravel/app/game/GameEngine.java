@@ -431,7 +431,7 @@ public class GameEngine extends TimedScene {
      * Set HUD position and size
      */
     public final void setHudBounds(RectF rect) {
-        this.hud.updateRect(rect);
+        this.hud.fillBounds(rect);
     }
 
     /**
@@ -507,9 +507,9 @@ public class GameEngine extends TimedScene {
         synchronized (this) {
             super.update();
             if (this.finished && this.scoreBoard.isBurstVisible()) {
-                this.setTimeScale(0.5F);
+                this.stretchTime(0.5F);
             } else if (this.hud.isFinished()) {
-                this.setTimeScale(1.5F);
+                this.stretchTime(1.5F);
             }
             // Spawning runs first, so passed sprites are removed before the sprite steps below.
             SpawnController.spawn(this, this.sceneBoard, this.spawnConfig);
@@ -524,7 +524,7 @@ public class GameEngine extends TimedScene {
                 ((Sprite) this.backSprites.get(i)).calc();
             }
             if (this.cityEffects != null) {
-                this.cityEffects.updateAll();
+                this.cityEffects.update();
             }
             if (this.citySprite != null && this.citySprite.isAlive()) {
                 this.citySprite.calc();
@@ -534,8 +534,8 @@ public class GameEngine extends TimedScene {
             }
             // Collision runs after all positions are stepped, so the hit uses this frame's
             // positions.
-            Enemy hit = this.collisionDetector.detect(this.hero, this.allSprites, this);
-            this.removeHandler.handleHit(this, this.hero, this.hud, hit);
+            Enemy hit = this.collisionDetector.checkCollisions(this.hero, this.allSprites, this);
+            this.removeHandler.resolve(this, this.hero, this.hud, hit);
             return true;
         }
     }
@@ -690,7 +690,7 @@ public class GameEngine extends TimedScene {
      * Get HUD state level
      */
     public final int getHudValue() {
-        return this.hud.getStateValue();
+        return this.hud.getStateLevel();
     }
 
     /**

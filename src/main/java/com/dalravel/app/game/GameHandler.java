@@ -28,16 +28,16 @@ final class GameHandler extends Handler {
             case R.id.msg_play_sound:
                 // The message object must be a SoundEffect.
                 SoundEffect effect = (SoundEffect) message.obj;
-                GameActivity.sound.playSound(effect);
+                GameActivity.sound.playEffect(effect);
                 break;
             case R.id.msg_change_level:
-                GameActivity.changeLevel(this.activity, message);
+                GameActivity.restartInBonusMode(this.activity, message);
                 break;
             case R.id.msg_game_over:
                 // Stops the game and saves the high score before GameOverActivity starts. The
                 // message object must be the Long score. Finishing keeps this activity off the
                 // back stack.
-                GameActivity.stopGame(this.activity);
+                GameActivity.markGameEnded(this.activity);
                 Intent intent = new Intent(this.activity, GameOverActivity.class);
                 this.activity.saveHighScore();
                 intent.putExtra("score", ((Long) message.obj).longValue());

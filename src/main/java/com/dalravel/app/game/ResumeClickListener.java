@@ -3,7 +3,7 @@ package com.dalravel.app.game;
 import android.view.View;
 
 /**
- * Toggles the pause state; it does not force a resume.
+ * Pauses the game and shows the pause panel; the resume button goes on.
  */
 final class ResumeClickListener implements View.OnClickListener {
    final GameActivity activity;
@@ -14,6 +14,6 @@ final class ResumeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      GameActivity.togglePause(this.activity);
+      GameActivity.pauseGame(this.activity);
    }
 }

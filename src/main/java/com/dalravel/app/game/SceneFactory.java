@@ -2,8 +2,8 @@ package com.dalravel.app.game;
 
 import android.content.res.Resources;
 
-import com.dalravel.app.assets.ChristmasFrames;
-import com.dalravel.app.assets.CityFrames;
+import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.SpriteSheetA;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.game.collision.ChristmasHitHandler;
 import com.elletor.xdrqjb.game.collision.CityHitHandler;
@@ -89,7 +89,7 @@ final public class SceneFactory {
 	}
 	public final AnimationFrames createHud() {
 		return	theme == GameMode.City? 
-				new AnimationFrames(resources, CityFrames.frames, false) : new AnimationFrames(resources, ChristmasFrames.frames, false);
+				new AnimationFrames(resources, SpriteSheetA.frames, false) : new AnimationFrames(resources, Drawables.frames, false);
 	}
  
 }

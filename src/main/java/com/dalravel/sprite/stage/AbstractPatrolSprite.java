@@ -71,7 +71,7 @@ public abstract class AbstractPatrolSprite implements Enemy{
     @Override
     public void calc() {
         // Only the frame changes; x and bottom stay as init set them.
-        curBmp = anim.getFrameAt(game.getGameTime());
+        curBmp = anim.getFrameAt(game.getElapsed());
     }
 
     @Override

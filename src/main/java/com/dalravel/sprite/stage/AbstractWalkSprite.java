@@ -50,7 +50,7 @@ public abstract class AbstractWalkSprite implements Enemy {
 
     @Override
     public void calc() {
-        long curGameTime = game.getGameTime();       //取当前游戏时间
+        long curGameTime = game.getElapsed();       //取当前游戏时间
         float speedFactor = 0.1f;          //速度系数（与游戏时间转化，越大速度越快）
         // lastGameTime is 0 before the first call, so the first span can be large; the clamps
         // below keep x within 50..272. A span of 30 moves 3 px normally and 12 px in the fast
@@ -92,9 +92,9 @@ public abstract class AbstractWalkSprite implements Enemy {
         }
 
         //记录当前bitmap以便draw和getRect，按游戏时间从anim中取
-        curBitmap = anim.getFrameAt(game.getGameTime());
+        curBitmap = anim.getFrameAt(game.getElapsed());
         //记录当前游戏时间
-        lastGameTime = game.getGameTime();
+        lastGameTime = game.getElapsed();
     }
 
     @Override

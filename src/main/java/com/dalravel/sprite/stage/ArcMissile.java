@@ -80,14 +80,14 @@ public class ArcMissile implements Enemy {
             if( cantSee){
                 // The clock is kept current while waiting, so the first moving step does not
                 // include the wait.
-                this.lastGameTime = game.getGameTime();
+                this.lastGameTime = game.getElapsed();
                 return;
             }else{
                 startMove = true;
             }
         }
 
-        float timeSpan = game.getGameTime()-lastGameTime;
+        float timeSpan = game.getElapsed()-lastGameTime;
         float distance = 0.25f*flyTime;
 
         // Height is taken relative to the camera bottom, so the arc follows the camera as it
@@ -108,7 +108,7 @@ public class ArcMissile implements Enemy {
             }
         }
         //记录当前游戏时间
-        lastGameTime = game.getGameTime();
+        lastGameTime = game.getElapsed();
 
         // Accumulates unscaled game time, unlike the 0.1 factor in the walk sprite.
         flyTime += timeSpan;

@@ -28,7 +28,7 @@ public class BannerBackground implements Sprite{
 	public void draw(Canvas pCanvas) {
 		// The banner is optional, and a null animation skips it.
 		if(_animChristmasBanner != null){
-			_bannerBmp = _animChristmasBanner.getFrameAt(_game.getTime());
+			_bannerBmp = _animChristmasBanner.getFrameAt(_game.getElapsed());
 			// The banner is anchored at world height 383. At distance 0 its top is at screen y 97,
 			// and it moves down as the distance grows.
 			pCanvas.drawBitmap(_bannerBmp, 18, 480f-(383f-_game.getDistance()), null);

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.FloatMath;
 
 import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.basic.BitmapLoader;
@@ -70,7 +69,7 @@ public final class ClimbSprite implements Sprite {
 		// about 12.18.
 		this.posY = 200 + (80 * (this.posX - 160) / 115);
 		this.targetY = 200;
-		this.bitmap = BitmapLoader.getBitmap(resources, R.drawable.spin_climb);
+		this.bitmap = BitmapLoader.getBitmap(resources, R.drawable.climb1);
 		this.alive = true;
 		
 		this.angle = (float) Math.atan((this.posY - this.targetY) / (this.posX - this.targetX));
@@ -99,10 +98,10 @@ public final class ClimbSprite implements Sprite {
 			
 			// perform a preliminary physics calculation
 			angle -= angularSpeed;
-			distance = (float)FloatMath.sqrt((targetY - posY) * (targetY - posY) + (targetX - posX) * (targetX - posX));
+			distance = (float)Math.sqrt((targetY - posY) * (targetY - posY) + (targetX - posX) * (targetX - posX));
 			distance *= 1.0876f;
-			this.posY = targetY + FloatMath.sin(angle) * distance;
-			this.posX = targetX + FloatMath.cos(angle) * distance;
+			this.posY = targetY + (float) Math.sin(angle) * distance;
+			this.posX = targetX + (float) Math.cos(angle) * distance;
 			
 			// handle lifecycle stuff
 			if (distance > 152) {

@@ -50,7 +50,7 @@ public class EdgeSprite implements Enemy {
     @Override
     public void calc() {
 
-        curBitmap = anim.getFrameAt(game.getGameTime());
+        curBitmap = anim.getFrameAt(game.getElapsed());
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.dalravel.sprite.stage;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import com.elletor.xdrqjb.basic.AnimationFrames;
+import com.elletor.xdrqjb.data.ScoreSprites;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.sprite.Enemy;
@@ -22,6 +24,15 @@ public class ScaleInSprite implements Enemy {
 	private Matrix matrix;
 	private Bitmap bitmap;
 	private GameEngine game;
+	
+	/**
+	 * The black hole: SpritePool builds it through this constructor.
+	 */
+	public ScaleInSprite(Resources res, GameEngine game) {
+		this.game = game;
+		this.matrix = new Matrix();
+		this.animation = new AnimationFrames(res, ScoreSprites.sheetA, true);
+	}
 	
 	private void drawScaled(Canvas pCanvas){
 		matrix.setScale(scale, scale);
@@ -55,7 +66,7 @@ public class ScaleInSprite implements Enemy {
 
 	@Override
 	public void draw(Canvas pCanvas) {
-		bitmap = animation.getFrameAt(game.getTime());
+		bitmap = animation.getFrameAt(game.getElapsed());
 		
 		// Latches once triggerY comes within 480 of the distance, and never resets until start is
 		// called.

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.FloatMath;
 
 import com.elletor.xdrqjb.basic.Sprite;
 import com.dalravel.app.game.GameEngine;
@@ -86,12 +85,12 @@ public final class SpinningBitmap implements Sprite {
 	public final void calc() {
 		// perform a preliminary physics calculation
 		angle += angularSpeed;
-		distance = (float)FloatMath.sqrt((targetY - posY) * (targetY - posY) + (targetX - posX) * (targetX - posX));
+		distance = (float)Math.sqrt((targetY - posY) * (targetY - posY) + (targetX - posX) * (targetX - posX));
 		// Each calc turns by angularSpeed and keeps 90% of the radius, so the bitmap spirals in on
 		// the target.
 		distance *= 0.9f;
-		this.posY = targetY + FloatMath.sin(angle) * distance;
-		this.posX = targetX + FloatMath.cos(angle) * distance;
+		this.posY = targetY + (float) Math.sin(angle) * distance;
+		this.posX = targetX + (float) Math.cos(angle) * distance;
 		
 		// handle lifecycle stuff
 		if (alpha == 0) {

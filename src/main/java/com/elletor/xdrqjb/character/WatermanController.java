@@ -19,9 +19,9 @@ final public class WatermanController {
     public WatermanController(GameEngine paramGameEngine, Resources paramResources, PlayerSprite paramPlayerSprite) {
     	this.engine = paramGameEngine;
         this.player = paramPlayerSprite;
-        this.climbFrame = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_waterman);
-        this.slipFrameStart = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_xiahua_12);
-        this.slipFrameEnd = BitmapLoader.getBitmap(paramResources, R.drawable.ninja_xiahua_34);
+        this.climbFrame = BitmapLoader.getBitmap(paramResources, R.drawable.waterman1);
+        this.slipFrameStart = BitmapLoader.getBitmap(paramResources, R.drawable.waterman2);
+        this.slipFrameEnd = BitmapLoader.getBitmap(paramResources, R.drawable.waterman3);
     }
 
     /**
@@ -31,11 +31,11 @@ final public class WatermanController {
      */
     private void climbWall(float paramFloat) {
         float tz = 120.0F;
-        final float waterDistance = 0.9f * this.engine.getSpeed();
-        final float distance = this.engine.getSpeed() * 0.12f;
+        final float waterDistance = 0.9f * this.engine.getDelta();
+        final float distance = this.engine.getDelta() * 0.12f;
         // Time since the step began. lastActionTime is reset in start and after each slip, so each
         // arc starts at zs 0.
-        final float zs = this.engine.getTime() - this.lastActionTime;
+        final float zs = this.engine.getElapsed() - this.lastActionTime;
         if (this.rising) {
             if (this.wallOffset + distance > 278f) {
                 this.wallOffset = 278f;
@@ -76,10 +76,10 @@ final public class WatermanController {
             // slipStartTime 0 marks a slip not yet begun, so the sound plays once per slip.
             if (this.slipStartTime == 0L) {
                 this.engine.playSound(SoundEffect.Trans_Water_slip);
-                this.slipStartTime = this.engine.getTime();
+                this.slipStartTime = this.engine.getElapsed();
             }
-            float _tSpeed = 0.5f * engine.getSpeed();
-            float _time = engine.getTime() - this.slipStartTime;
+            float _tSpeed = 0.5f * engine.getDelta();
+            float _time = engine.getElapsed() - this.slipStartTime;
             if (_time < 600.0F) {
                 this.screenY = 120.0F + (_tSpeed + this.engine.getDistance());
                 this.engine.addDistance(_tSpeed);
@@ -99,7 +99,7 @@ final public class WatermanController {
                     this.player.setFacingRight(this.rising);
                 }
                 this.step = 1 + this.step;
-                this.lastActionTime = this.engine.getTime();
+                this.lastActionTime = this.engine.getElapsed();
             }
         } else {
             // Returns before setX/setY, so the final position is left to revive.
@@ -120,7 +120,7 @@ final public class WatermanController {
         this.atLimit = true;
         // nextInt(1) always returns 0, so totalSteps is 5: climb, slip, hop, slip, hop.
         this.totalSteps = (5 + 2 * this.engine.getRandom().nextInt(1));
-        this.lastActionTime = this.engine.getTime();
+        this.lastActionTime = this.engine.getElapsed();
         this.wallOffset = wallX;
         this.screenY = startY;
         // Initial speed scales with the gap to the target wall. From wallX 47 the gap is 231,

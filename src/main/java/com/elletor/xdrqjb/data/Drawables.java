@@ -7,53 +7,53 @@ import com.elletor.xdrqjb.R;
  * shows. The arrays are final but their contents can change.
  */
 public class Drawables {
-	public static final int[] spriteSetA = new int[] { R.drawable.sheet_a };
-	public static final int[] spriteSetB = new int[] { R.drawable.sheet_b,
-			R.drawable.sheet_b2 };
-	public static final int[] spriteSetC = new int[] { R.drawable.sheet_c };
-	public static final int[] spriteSetD = new int[] { R.drawable.sheet_d,
-			R.drawable.sheet_d2 };
-	/**
-	 * Listed from sheet_e3 down to sheet_e, so index 0 is sheet_e3.
-	 */
-	public static final int[] spriteSetE = new int[] { R.drawable.sheet_e3,
-			R.drawable.sheet_e2, R.drawable.sheet_e };
+	public static final int[] balloonFrames = new int[] { R.drawable.c__balloon };
+	public static final int[] background0Frames = new int[] { R.drawable.c__chrbanner1,
+			R.drawable.c__chrbanner2 };
+	public static final int[] christmasTreeFrames = new int[] { R.drawable.c__christmastree };
+	public static final int[] snowman = new int[] { R.drawable.c__badguy,
+			R.drawable.c__badguy_throw };
+	public static final int[] candyReadyJumpFrames = new int[] { R.drawable.c__candyjump,
+			R.drawable.c__candyjump1, R.drawable.c__candyjump2 };
 	/**
 	 * Four frames, valid indices 0 to 3.
 	 */
-	public static final int[] spriteSetF = new int[] {
-			R.drawable.sheet_f_number,
-			R.drawable.sheet_f_number2, R.drawable.sheet_f_number3,
-			R.drawable.sheet_f_number4 };
-	public static final int[] spriteSetG = new int[] { R.drawable.sheet_g_bot,
-			R.drawable.sheet_g_bot2, R.drawable.sheet_g_bot3,
-			R.drawable.sheet_g_bot4, R.drawable.sheet_g_bot5,
-			R.drawable.sheet_g_bot6 };
-	public static final int[] spriteSetH = new int[] { R.drawable.sheet_h };
-	public static final int[] spriteSetI = new int[] { R.drawable.sheet_i };
-	public static final int[] spriteSetJ = new int[] { R.drawable.sheet_j_0,
-			R.drawable.sheet_j_01, R.drawable.sheet_j_02 };
-	public static final int[] spriteSetK = new int[] { R.drawable.sheet_k,
-			R.drawable.sheet_k2, R.drawable.sheet_k3, R.drawable.sheet_k4,
-			R.drawable.sheet_k5, R.drawable.sheet_k6 };
+	public static final int[] christmasJumpFrames = new int[] {
+			R.drawable.c__ninjajump_1,
+			R.drawable.c__ninjajump_2, R.drawable.c__ninjajump_3,
+			R.drawable.c__ninjajump_4 };
+	public static final int[] christmasClimbFrames = new int[] { R.drawable.c__manwithshell1,
+			R.drawable.c__manwithshell2, R.drawable.c__manwithshell3,
+			R.drawable.c__manwithshell4, R.drawable.c__manwithshell5,
+			R.drawable.c__manwithshell6 };
+	public static final int[] deermanJumpFrames = new int[] { R.drawable.c__transdeerman_jump };
+	public static final int[] giftFrames = new int[] { R.drawable.c__gift };
+	public static final int[] lightslineFrames = new int[] { R.drawable.c__lightsline1,
+			R.drawable.c__lightsline2, R.drawable.c__lightsline3 };
+	public static final int[] deerFrames = new int[] { R.drawable.c__deer1,
+			R.drawable.c__deer2, R.drawable.c__deer3, R.drawable.c__deer4,
+			R.drawable.c__deer5, R.drawable.c__deer6 };
 	/**
-	 * Two frames, valid indices 0 and 1.
+	 * Three frames, for the 50, 200 and 300 score popups.
 	 */
-	public static final int[] spriteSetL = new int[] {
-			R.drawable.sheet_l_bluesignalar, R.drawable.sheet_l_greensignalar };
-	public static final int[] spriteSetM = new int[] { R.drawable.sheet_m,
-			R.drawable.sheet_m2, R.drawable.sheet_m3, R.drawable.sheet_m4 };
-	public static final int[] spriteSetN = new int[] {R.drawable.sheet_n};
-	public static final int[] spriteSetO = new int[] { R.drawable.sheet_o };
-	public static final int[] spriteSetP = new int[] { R.drawable.sheet_p1,
-			R.drawable.sheet_p2, R.drawable.sheet_p3, R.drawable.sheet_p4,
-			R.drawable.sheet_p5, R.drawable.sheet_p6, R.drawable.sheet_p7,
-			R.drawable.sheet_p8, R.drawable.sheet_p9 };
-	public static final int[] spriteSetQ = new int[] { R.drawable.sheet_q };
-	public static final int[] spriteSetR = new int[] { R.drawable.sheet_r,
-			R.drawable.sheet_r2, R.drawable.sheet_r3, R.drawable.sheet_r4,
-			R.drawable.sheet_r5, R.drawable.sheet_r6, R.drawable.sheet_r7 };
-	public static final int[] spriteSetS = new int[] { R.drawable.sheet_s,
-			R.drawable.sheet_s2, R.drawable.sheet_s3, R.drawable.sheet_s4,
-			R.drawable.sheet_s5, R.drawable.sheet_s6 };
+	public static final int[] frames = new int[] {
+			R.drawable.c__score50, R.drawable.c__score200, R.drawable.c__score300 };
+	public static final int[] shellFrames = new int[] { R.drawable.c__shell_chr1,
+			R.drawable.c__shell_chr2, R.drawable.c__shell_chr3, R.drawable.c__shell_chr4 };
+	public static final int[] iceFrames = new int[] {R.drawable.c__ice};
+	public static final int[] candymanFrames = new int[] { R.drawable.c__transcandyman };
+	public static final int[] deermanWalkFrames = new int[] { R.drawable.c__transdeerman1,
+			R.drawable.c__transdeerman2, R.drawable.c__transdeerman3, R.drawable.c__transdeerman4,
+			R.drawable.c__transdeerman5, R.drawable.c__transdeerman6, R.drawable.c__transdeerman7,
+			R.drawable.c__transdeerman8, R.drawable.c__transdeerman9 };
+	public static final int[] snowballmanFrames = new int[] { R.drawable.c__transsnowballman1,
+			R.drawable.c__transsnowballman2, R.drawable.c__transsnowballman3,
+			R.drawable.c__transsnowballman4, R.drawable.c__transsnowballman5,
+			R.drawable.c__transsnowballman6 };
+	public static final int[] snowballBangFrames = new int[] { R.drawable.c__snowball_bang1,
+			R.drawable.c__snowball_bang2, R.drawable.c__snowball_bang3, R.drawable.c__snowball_bang4,
+			R.drawable.c__snowball_bang5, R.drawable.c__snowball_bang6, R.drawable.c__snowball_bang7 };
+	public static final int[] mistFrames = new int[] { R.drawable.c__mist1,
+			R.drawable.c__mist2, R.drawable.c__mist3, R.drawable.c__mist4,
+			R.drawable.c__mist5, R.drawable.c__mist6 };
 }

@@ -4,30 +4,29 @@ import com.elletor.xdrqjb.R;
 
 public class ScoreSprites {
 	/**
-	 * Index equals digit value, and GameOverScore indexes by digit. Index 1 is num_number, which
-	 * has no suffix.
+	 * Index equals digit value, and GameOverScore indexes by digit.
 	 */
-	public static final int[] digitFrames = new int[] { R.drawable.num_number0,
-			R.drawable.num_number, R.drawable.num_number2, R.drawable.num_number3, R.drawable.num_number4,
-			R.drawable.num_number5, R.drawable.num_number6, R.drawable.num_number7, R.drawable.num_number8,
-			R.drawable.num_number9 };
+	public static final int[] digitFrames = new int[] { R.drawable.s0,
+			R.drawable.s1, R.drawable.s2, R.drawable.s3, R.drawable.s4,
+			R.drawable.s5, R.drawable.s6, R.drawable.s7, R.drawable.s8,
+			R.drawable.s9 };
 	
-	public static final int[] sheetB = new int[] { R.drawable.sc_m, R.drawable.sc_m1,
-		 R.drawable.sc_m2, R.drawable.sc_m3,R.drawable.sc_m4, R.drawable.sc_m5, };
+	public static final int[] climbFrames = new int[] { R.drawable.climb1, R.drawable.climb2,
+		 R.drawable.climb3, R.drawable.climb4,R.drawable.climb5, R.drawable.climb6, };
 	
-	public static final int[] sheetF = new int[] { R.drawable.sc_y, R.drawable.sc_y1,
-		 R.drawable.sc_y2, R.drawable.sc_y3 };
+	public static final int[] sheetF = new int[] { R.drawable.tv_wave_1, R.drawable.tv_wave_2,
+		 R.drawable.tv_wave_3, R.drawable.tv_wave_4 };
 	
-	public static final int[] sheetD = new int[] { R.drawable.sc_p, R.drawable.sc_p1,
-		 R.drawable.sc_p2, R.drawable.sc_p3, };
+	public static final int[] jumpFrames = new int[] { R.drawable.jump1, R.drawable.jump2,
+		 R.drawable.jump3, R.drawable.jump4, };
 	
-	public static final int[] sheetA = new int[] { R.drawable.sc_a, R.drawable.sc_a1,
-		 R.drawable.sc_a2, R.drawable.sc_a3, R.drawable.sc_a4};
+	public static final int[] sheetA = new int[] { R.drawable.blackhole1, R.drawable.blackhole2,
+		 R.drawable.blackhole3, R.drawable.blackhole4, R.drawable.blackhole5};
 	
 	/**
 	 * Alternates two images: 14 entries, or 7 cycles.
 	 */
-	public static final int[] sheetC = new int[] { R.drawable.sc_l, R.drawable.sc_ll,
-		 R.drawable.sc_l, R.drawable.sc_ll, R.drawable.sc_l, R.drawable.sc_ll, R.drawable.sc_l, R.drawable.sc_ll,
-		 R.drawable.sc_l, R.drawable.sc_ll, R.drawable.sc_l, R.drawable.sc_ll, R.drawable.sc_l, R.drawable.sc_ll};
+	public static final int[] fallFrames = new int[] { R.drawable.falldown1, R.drawable.falldown2,
+		 R.drawable.falldown1, R.drawable.falldown2, R.drawable.falldown1, R.drawable.falldown2, R.drawable.falldown1, R.drawable.falldown2,
+		 R.drawable.falldown1, R.drawable.falldown2, R.drawable.falldown1, R.drawable.falldown2, R.drawable.falldown1, R.drawable.falldown2};
 }

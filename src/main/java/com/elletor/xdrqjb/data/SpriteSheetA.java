@@ -3,31 +3,31 @@ package com.elletor.xdrqjb.data;
 import com.elletor.xdrqjb.R;
 
 public class SpriteSheetA {
-	public static final int[] frameSetA = new int[] { R.drawable.farmoutr_out_tree,
-			R.drawable.farmoutr_out_tree2 };
-	public static final int[] frameSetB = new int[] { R.drawable.farmoutr_snow };
-	public static final int[] frameSetC = new int[] {
-			R.drawable.chr_ring_main_foreground, R.drawable.chr_ring_main_foreground2,
-			R.drawable.chr_ring_main_foreground3 };
-	public static final int[] frameSetD = new int[] { R.drawable.tree };
+	public static final int[] badguy = new int[] { R.drawable.badguy1,
+			R.drawable.badguy2 };
+	public static final int[] balcony = new int[] { R.drawable.balcony };
+	public static final int[] clothesline = new int[] {
+			R.drawable.clothesline1, R.drawable.clothesline2,
+			R.drawable.clothesline3 };
+	public static final int[] flowerpot = new int[] { R.drawable.flowerpot };
 	/**
 	 * Each image appears three times, so it holds for three steps. There are 12 entries for 4
 	 * images.
 	 */
-	public static final int[] frameSetE = new int[] { R.drawable.hotpoints_sp_beat,
-			R.drawable.hotpoints_sp_beat, R.drawable.hotpoints_sp_beat, R.drawable.hotpoints_sp_beat1,
-			R.drawable.hotpoints_sp_beat1, R.drawable.hotpoints_sp_beat1, R.drawable.hotpoints_sp_beat2,
-			R.drawable.hotpoints_sp_beat2, R.drawable.hotpoints_sp_beat2, R.drawable.hotpoints_sp_beat3,
-			R.drawable.hotpoints_sp_beat3, R.drawable.hotpoints_sp_beat3 };
+	public static final int[] mammal = new int[] { R.drawable.mammal1,
+			R.drawable.mammal1, R.drawable.mammal1, R.drawable.mammal2,
+			R.drawable.mammal2, R.drawable.mammal2, R.drawable.mammal3,
+			R.drawable.mammal3, R.drawable.mammal3, R.drawable.mammal4,
+			R.drawable.mammal4, R.drawable.mammal4 };
 	/**
 	 * Unlike the others this is not final, so the whole array can be replaced at runtime.
 	 */
-	public static int[] frameSetF = new int[] { R.drawable.spcity_cp, R.drawable.spcity_cp1,
-		R.drawable.spcity_cp2};
-	public static final int[] frameSetG = new int[] { R.drawable.spcity_lead };
-	public static final int[] frameSetH = new int[] { R.drawable.spcity_trees, R.drawable.spcity_trees1,
-		 R.drawable.spcity_trees2, R.drawable.spcity_trees3 };
-	public static final int[] frameSetI = new int[] { R.drawable.stars_purple_bright_big,
-			R.drawable.stars_purple_bright_big2, R.drawable.stars_purple_bright_big3, R.drawable.stars_purple_bright_big4,
-			R.drawable.stars_purple_bright_big5, R.drawable.stars_purple_bright_big6 };
+	public static int[] frames = new int[] { R.drawable.score50, R.drawable.score200,
+		R.drawable.score300};
+	public static final int[] shell = new int[] { R.drawable.shell };
+	public static final int[] fireman = new int[] { R.drawable.fireman1, R.drawable.fireman2,
+		 R.drawable.fireman3, R.drawable.fireman4 };
+	public static final int[] stoneman = new int[] { R.drawable.stoneman1,
+			R.drawable.stoneman2, R.drawable.stoneman3, R.drawable.stoneman4,
+			R.drawable.stoneman5, R.drawable.stoneman6 };
 }

@@ -18,7 +18,7 @@ public final class BirdSprite extends SpriteBase{
 	private StonemanController birdLogic;
 
 	public BirdSprite(GameEngine game, Resources r) {
-		super(r, R.drawable.catcher);
+		super(r, R.drawable.icon_bird);
 		this.game = game;
 		this.birdLogic = new StonemanController(game, r, this.game.getFrontSprites());
 	}
@@ -47,7 +47,7 @@ public final class BirdSprite extends SpriteBase{
 
 	@Override
 	public final void applyState() {
-		this.game.getFrontSprites().isMovingRight();
+		this.game.getFrontSprites().isFacingRight();
 		this.game.getFrontSprites().getX();
 		this.game.getFrontSprites().getY();
 		this.birdLogic.start();

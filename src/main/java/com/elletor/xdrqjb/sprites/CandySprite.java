@@ -19,7 +19,7 @@ public final class CandySprite extends SpriteBase {
     private CandymanController candyLogic;
 
 	public CandySprite(GameEngine game, Resources r) {
-		super(r, R.drawable.chef);
+		super(r, R.drawable.c__icon_candy);
 		this.game = game;
 		candyLogic = new CandymanController(game, r, game.getFrontSprites());
 	}
@@ -54,7 +54,7 @@ public final class CandySprite extends SpriteBase {
 	@Override
 	public final void applyState() {
 		// Starts the controller from the front sprites' current direction and x, y position.
-		this.candyLogic.start(this.game.getFrontSprites().isMovingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
+		this.candyLogic.start(this.game.getFrontSprites().isFacingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
 	}
 
 }

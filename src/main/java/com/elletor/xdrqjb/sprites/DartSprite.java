@@ -41,6 +41,6 @@ public final class DartSprite extends SpriteBase {
 	@Override
 	public final void applyState() {
 		// Starts the controller from the front sprites' current direction and x, y position.
-		this.dartLogic.start(this.game.getFrontSprites().isMovingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
+		this.dartLogic.start(this.game.getFrontSprites().isFacingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
 	}
 }

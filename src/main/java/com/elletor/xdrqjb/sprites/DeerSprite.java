@@ -17,7 +17,7 @@ public final class DeerSprite extends SpriteBase{
 	private DeermanController deerLogic;
 
 	public DeerSprite(GameEngine game, Resources r) {
-		super(r, R.drawable.deer);
+		super(r, R.drawable.c__icon_deer);
 		this.game = game;
 		deerLogic = new DeermanController(game, game.getFrontSprites());
 	}
@@ -39,7 +39,7 @@ public final class DeerSprite extends SpriteBase{
 	
 	@Override
 	public final void applyState() {
-		this.game.getFrontSprites().isMovingRight();
+		this.game.getFrontSprites().isFacingRight();
 		// Only the x position reaches the controller, through jump; direction and y are read but
 		// not passed.
 		float x = this.game.getFrontSprites().getX();

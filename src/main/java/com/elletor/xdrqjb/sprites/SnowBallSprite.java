@@ -19,7 +19,7 @@ public final class SnowBallSprite extends SpriteBase {
     private SnowballmanController snowBallLogic;
 
 	public SnowBallSprite(GameEngine game, Resources r) {
-		super(r, R.drawable.snowball);
+		super(r, R.drawable.c__icon_snowball);
 		this.game = game;
 		snowBallLogic = new SnowballmanController(game, r, game.getFrontSprites());
 	}
@@ -61,7 +61,7 @@ public final class SnowBallSprite extends SpriteBase {
 
 	@Override
 	public final void applyState() {
-		boolean movingRight = this.game.getFrontSprites().isMovingRight();
+		boolean movingRight = this.game.getFrontSprites().isFacingRight();
 		this.game.getFrontSprites().getX();
 		this.game.getFrontSprites().getY();
 		// Only the direction reaches the controller; position is not passed.

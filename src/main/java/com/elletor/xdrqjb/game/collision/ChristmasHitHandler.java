@@ -6,7 +6,7 @@ import com.dalravel.sprite.Enemy;
 import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 import com.dalravel.sprite.StarSkillSprite;
-import com.dalravel.app.sprite.StarType;
+import com.dalravel.sprite.StarType;
 import com.elletor.xdrqjb.sprite.christmas.Candy;
 import com.elletor.xdrqjb.sprite.christmas.ChristmasTree;
 import com.elletor.xdrqjb.sprite.christmas.Deer;
@@ -61,7 +61,7 @@ final public class ChristmasHitHandler implements HitHandler {
 			} else if (player.getState() == PlayerState.Jump)
 			{
 				if (enemy instanceof SnowBall || enemy instanceof Deer || enemy instanceof Candy) {
-					starSkill.absorb(enemy);
+					starSkill.onEnemy(enemy);
 					game.removeSprite(enemy, true);
 				} else
 					game.removeSprite(enemy, true);
@@ -71,7 +71,7 @@ final public class ChristmasHitHandler implements HitHandler {
 				if (enemy instanceof SnowBall || enemy instanceof Deer || enemy instanceof Candy) {
 					if (player.isActive())	{
 						game.removeSprite(enemy, true);
-						starSkill.absorb(enemy);	// absorb enemy
+						starSkill.onEnemy(enemy);	// absorb enemy
 						player.deactivate();	// turn player off
 						game.playSound(SoundEffect.Shell_off);
 					} else
@@ -90,7 +90,7 @@ final public class ChristmasHitHandler implements HitHandler {
 		this.game = game;
 		if (enemy instanceof ShellChiristmas) {
 			if (hitEnemy) {
-				this.game.getFrontSprites().activateShell();
+				this.game.getFrontSprites().activate();
 				this.game.playSound(SoundEffect.Chr_Shell_on);
 			}
 		}

@@ -6,7 +6,7 @@ import com.dalravel.sprite.Enemy;
 import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 import com.dalravel.sprite.StarSkillSprite;
-import com.dalravel.app.sprite.StarType;
+import com.dalravel.sprite.StarType;
 import com.elletor.xdrqjb.sprite.city.BadguyCity;
 import com.elletor.xdrqjb.sprite.city.Balcony;
 import com.elletor.xdrqjb.sprite.city.Bird;
@@ -52,7 +52,7 @@ final public class CityHitHandler implements HitHandler {
 					game.gameOver();
 			} else if (player.getState() == PlayerState.Jump){
 				if (enemy instanceof Bird || enemy instanceof Mammal || enemy instanceof Dart) {
-					starSkill.absorb(enemy);
+					starSkill.onEnemy(enemy);
 					game.removeSprite(enemy, true);
 				} else
 					game.removeSprite(enemy, true);
@@ -62,7 +62,7 @@ final public class CityHitHandler implements HitHandler {
 				if (enemy instanceof Bird || enemy instanceof Mammal || enemy instanceof Dart) {
 					if (player.isActive())	{						
 						game.removeSprite(enemy, true);
-						starSkill.absorb(enemy);	// absorb enemy
+						starSkill.onEnemy(enemy);	// absorb enemy
 						player.deactivate();	// turn player off
 						game.playSound(SoundEffect.Shell_off);
 					} else
@@ -82,7 +82,7 @@ final public class CityHitHandler implements HitHandler {
 		this.game = game;
 		if (enemy instanceof ShellCity) {
 			if (hitEnemy) {
-				this.game.getFrontSprites().activateShell();
+				this.game.getFrontSprites().activate();
 				this.game.playSound(SoundEffect.Shell_on);
 			}
 		}

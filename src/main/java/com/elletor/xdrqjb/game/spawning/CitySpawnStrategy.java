@@ -91,7 +91,7 @@ final public class CitySpawnStrategy implements SpawnStrategy {
 				}
 			}
 			else if(badguy_random < deartshell){
-				game.addSprite(fc.obtainObstacle(time, rnd));
+				game.addSprite(fc.obtainClothesline(time, rnd));
 			}
 			else if(badguy_random < flowerpot){
 				game.addSprite(fc.obtainFlowerpot(time, rnd));

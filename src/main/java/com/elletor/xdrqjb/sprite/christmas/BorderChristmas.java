@@ -18,8 +18,8 @@ public class BorderChristmas extends ScrollingBorder {
 
 	public BorderChristmas(Resources res, GameEngine game, float bservice) {
 
-		_borderLeft = BitmapLoader.getBitmap(res, R.drawable.chr_boor_left);
-		_borderRight = BitmapLoader.getBitmap(res, R.drawable.chr_boor_right);
+		_borderLeft = BitmapLoader.getBitmap(res, R.drawable.c__border);
+		_borderRight = BitmapLoader.getBitmap(res, R.drawable.c__border1);
 
 		// Both border bitmaps must be loaded first, since the base class receives them here.
 		super.setLevel(game, _borderLeft, _borderRight);

@@ -67,9 +67,9 @@ public class Candy implements Enemy {
 	public Candy(Resources res, GameEngine game) {
 
 		_game = game;
-		_candyBmp = BitmapLoader.getBitmap(res, R.drawable.chr_candy); //糖果图片
+		_candyBmp = BitmapLoader.getBitmap(res, R.drawable.c__candy); //糖果图片
 		_animReadyJump = new AnimationFrames(res, Drawables.candyReadyJumpFrames, false); //糖果准备跳起动画
-		_jumpBmp2 = BitmapLoader.getBitmap(res, R.drawable.chr_candy_jump2); //跳起图片
+		_jumpBmp2 = BitmapLoader.getBitmap(res, R.drawable.c__candyjump3); //跳起图片
 		_matrix = new Matrix();
 	}
 

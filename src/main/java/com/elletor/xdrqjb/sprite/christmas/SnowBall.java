@@ -18,7 +18,7 @@ public class SnowBall extends ArcMissile {
 	private Bitmap _bmp;
 
 	public SnowBall(Resources res, GameEngine game) {
-		_bmp = BitmapLoader.getBitmap(res, R.drawable.chr_snowball);
+		_bmp = BitmapLoader.getBitmap(res, R.drawable.c__snowball);
 		// The same bitmap goes to the arc base and is returned by getBitmap, so the two always
 		// match.
 		super.selectLevel(_bmp, game);

@@ -33,7 +33,7 @@ public class SnowMan implements Enemy {
 	public SnowMan(Resources res, GameEngine game) {
 		_animSnowman = new AnimationFrames(res, Drawables.snowman, true);
 
-		_throwBmp = BitmapLoader.getBitmap(res, R.drawable.snowmanthrow);
+		_throwBmp = BitmapLoader.getBitmap(res, R.drawable.c__badguy_throw);
 
 		_game = game;
 		// The fixed height of 57 is used for draw culling and getApproximateTop, whatever the
@@ -60,7 +60,7 @@ public class SnowMan implements Enemy {
 
 	@Override
 	public void calc() {
-		_curBitmap = _animSnowman.getFrame(_game.getGameTime());
+		_curBitmap = _animSnowman.getFrameAt(_game.getElapsed());
 
 		// This runs after the frame lookup so the throw bitmap replaces the animation frame.
 		if (_game.getDistance() > _bottom - _shootPosition)

@@ -16,7 +16,7 @@ public class Background0City extends BannerBackground {
 
 	public Background0City(Resources res, GameEngine game) {
 		super(res, game);
-		_bitmp = BitmapLoader.getBitmap(res, R.drawable.bg0);
+		_bitmp = BitmapLoader.getBitmap(res, R.drawable.background0);
 
 		super.set(_bitmp, null);
 	}

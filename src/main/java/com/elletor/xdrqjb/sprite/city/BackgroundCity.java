@@ -15,7 +15,7 @@ public class BackgroundCity extends ScrollingBackground {
 	private Bitmap _background;
 
 	public BackgroundCity(Resources res, GameEngine game, float factor) {
-		_background = BitmapLoader.getBitmap(res, R.drawable.bg);
+		_background = BitmapLoader.getBitmap(res, R.drawable.background);
 		super.setLevel(game, _background);
 	}
 }

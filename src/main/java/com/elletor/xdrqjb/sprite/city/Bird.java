@@ -45,7 +45,7 @@ public class Bird implements Enemy {
 		_waittime = 0;
 		_flytime = 0;
 
-		_lastGameTime = _game.getGameTime();
+		_lastGameTime = _game.getElapsed();
 		_speedY = speed;
 		// Movement begins when distance passes bottom minus 430. For example, bottom 2000 starts
 		// it at distance 1570.
@@ -63,7 +63,7 @@ public class Bird implements Enemy {
 
 	@Override
 	public void calc() {
-		long gametime = _game.getGameTime();
+		long gametime = _game.getElapsed();
 		float elapseTime = (float) (gametime - _lastGameTime);
 		// Horizontal speed is 293/410 of the vertical speed. A speed of 0.41 gives 0.293 per time
 		// unit.
@@ -108,7 +108,7 @@ public class Bird implements Enemy {
 
 		// Updated every call, so elapsed time always covers one frame, even before movement
 		// starts.
-		_lastGameTime = _game.getGameTime();
+		_lastGameTime = _game.getElapsed();
 
 	}
 

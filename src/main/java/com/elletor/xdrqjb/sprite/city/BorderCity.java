@@ -16,8 +16,8 @@ public class BorderCity extends ScrollingBorder {
 	private Bitmap _borderRight;
 
 	public BorderCity(Resources res, GameEngine game, float factor) {
-		_borderLeft = BitmapLoader.getBitmap(res, R.drawable.border_left);
-		_borderRight = BitmapLoader.getBitmap(res, R.drawable.border_right);
+		_borderLeft = BitmapLoader.getBitmap(res, R.drawable.border);
+		_borderRight = BitmapLoader.getBitmap(res, R.drawable.border1);
 
 		super.setLevel(game, _borderLeft, _borderRight);
 	}
