@@ -1,10 +1,15 @@
 package com.elletor.xdrqjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
 
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
+import com.dalravel.app.game.SpritePool;
 import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 
@@ -13,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Random;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +38,53 @@ public class CityGameTest {
 	}
 
 	@Test
+	public void climbsAndJumpsToTheOtherWallByTouchAndDpad() {
+		GameEngine engine = host.startGame(GameMode.City);
+		PlayerSprite hero = engine.getFrontSprites();
+		float distance = engine.getDistance();
+		host.waitFor(200L);
+		assertTrue(engine.getDistance() > distance);
+		assertEquals(45.0F, hero.getX(), 0.0F);
+
+		host.run("touch");
+		assertEquals(PlayerState.Jump, hero.getState());
+		host.until(() -> hero.getState() == PlayerState.Climb, 3000L);
+		assertEquals(280.0F, hero.getX(), 0.0F);
+
+		host.run("key:DPAD_UP");
+		assertEquals(PlayerState.Jump, hero.getState());
+		host.until(() -> hero.getState() == PlayerState.Climb, 3000L);
+		assertEquals(45.0F, hero.getX(), 0.0F);
+	}
+
+	@Test
+	public void spawnsTheCityEnemies() {
+		GameEngine engine = host.startGame(GameMode.City);
+		host.until(() -> !engine.getEntities().isEmpty(), 10000L);
+		Set<Class> city = new HashSet<>(Arrays.asList(GameMode.City.getSpriteClasses()));
+		for (Object sprite : engine.getEntities()) {
+			assertTrue(sprite.getClass().getSimpleName(), city.contains(sprite.getClass()));
+		}
+	}
+
+	@Test
+	public void anObstacleEndsTheGameUnlessAShellTakesTheBlow() {
+		GameEngine engine = host.startGame(GameMode.City);
+		PlayerSprite hero = engine.getFrontSprites();
+		SpritePool pool = engine.getSceneBoard();
+		host.hit(pool.obtainCityShell(0L, new Random()));
+		assertTrue(hero.isActive());
+
+		host.hit(pool.obtainBalcony(0L, new Random()));
+		assertFalse(hero.isActive());
+		assertNotEquals(PlayerState.Falldown, hero.getState());
+
+		host.hit(pool.obtainFlowerpot(0L, new Random()));
+		assertEquals(PlayerState.Falldown, hero.getState());
+		host.until(() -> host.top() instanceof GameOverActivity, 3000L);
+	}
+
+	@Test
 	public void threeBirdsMakeTheStonemanWhoCrossesTheWallsAndTurnsBack() {
 		GameEngine engine = host.startGame(GameMode.City);
 		PlayerSprite hero = engine.getFrontSprites();
@@ -37,7 +93,6 @@ public class CityGameTest {
 			host.hit(engine.getSceneBoard().obtainBird(0L, new Random(), 0.3F));
 		}
 		assertEquals(PlayerState.TransStoneman, hero.getState());
-		// Arcs from wall to wall: the way across turns back at each wall.
 		List<Float> xs = new ArrayList<>();
 		host.until(() -> {
 			if (hero.getState() == PlayerState.TransStoneman) {
@@ -45,13 +100,84 @@ public class CityGameTest {
 			}
 			return hero.getState() == PlayerState.Climb;
 		}, 8000L);
+		// Arcs from wall to wall: the way across turns back at each wall.
 		assertTrue(turns(xs) >= 2);
+		goesOn(engine);
+	}
+
+	@Test
+	public void threeMammalsMakeTheFiremanWhoDestroysWhatHeTouches() {
+		GameEngine engine = host.startGame(GameMode.City);
+		PlayerSprite hero = engine.getFrontSprites();
+		host.run("touch");
+		for (int i = 0; i < 3; i++) {
+			host.hit(engine.getSceneBoard().obtainMammal(0L, new Random(), 0.0F));
+		}
+		assertEquals(PlayerState.TransFireman, hero.getState());
+		// The view climbs three times as fast, and time runs at 1.5 times.
+		float distance = engine.getDistance();
+		host.waitFor(300L);
+		assertTrue(engine.getDistance() - distance > 200.0F);
+
+		long score = engine.getElapsedTime();
+		host.hit(engine.getSceneBoard().obtainBadguy(0L, true));
+		assertEquals(PlayerState.TransFireman, hero.getState());
+		assertTrue(engine.getElapsedTime() >= score + 300L);
+
+		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
+		goesOn(engine);
+	}
+
+	@Test
+	public void threeDartsMakeTheWaterman() {
+		GameEngine engine = host.startGame(GameMode.City);
+		PlayerSprite hero = engine.getFrontSprites();
+		host.run("touch");
+		for (int i = 0; i < 3; i++) {
+			host.hit(engine.getSceneBoard().obtainDart(0L, true, 0.0F, 300, 50, 60));
+		}
+		assertEquals(PlayerState.TransWaterman, hero.getState());
+		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
+		goesOn(engine);
+	}
+
+	@Test
+	public void aNewBestScoreShowsTheBannerAndColouredFireworks() {
+		GameEngine engine = host.startGame(GameMode.City);
+		synchronized (engine) {
+			ReflectionHelpers.setField(engine, "lastTime", 0L);
+			engine.addBonus(1001);
+		}
+		host.until(engine::isFinished, 2000L);
+		int[] stars = { 0xffe74c3c, 0xff8e5b2e, 0xff16a085, 0xffbdc3c7, 0xfff39c12, 0xff9b59b6, 0xffe84393, 0xffa0522d };
+		Set<Integer> seen = new HashSet<>();
+		boolean banner = false;
+		for (int frame = 0; frame < 60; frame++) {
+			host.waitFor(30L);
+			Bitmap picture = host.drawFrame();
+			int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+			picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+			for (int pixel : pixels) {
+				banner |= pixel == 0xfff1c40f;
+				for (int star : stars) {
+					if (pixel == star) {
+						seen.add(star);
+					}
+				}
+			}
+		}
+		assertTrue(banner);
+		assertTrue("star colours " + seen.size(), seen.size() >= 3);
+	}
+
+	private void goesOn(GameEngine engine) {
+		assertFalse(engine.isHudBusy());
 		float distance = engine.getDistance();
 		host.waitFor(300L);
 		assertTrue(engine.getDistance() > distance);
 	}
 
-	private static int turns(List<Float> xs) {
+	static int turns(List<Float> xs) {
 		int turns = 0;
 		for (int i = 2; i < xs.size(); i++) {
 			if ((xs.get(i) - xs.get(i - 1)) * (xs.get(i - 1) - xs.get(i - 2)) < 0) {

@@ -205,15 +205,25 @@ public final class Host {
 	/** Draws the views that asked to be drawn again, as the display does on its next frame. */
 	private void redraw(View view) {
 		if (shadowOf(view).wasInvalidated()) {
-			shadowOf(view).clearWasInvalidated();
+			// Drawing the view draws what it holds too.
+			clearInvalidated(view);
 			if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
 				view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
 			}
-		}
-		if (view instanceof ViewGroup) {
+		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
 				redraw(group.getChildAt(i));
+			}
+		}
+	}
+
+	private void clearInvalidated(View view) {
+		shadowOf(view).clearWasInvalidated();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				clearInvalidated(group.getChildAt(i));
 			}
 		}
 	}
@@ -293,10 +303,10 @@ public final class Host {
 	}
 
 	/** Draws one frame of the top game as its render thread would on a real surface. */
-	public void drawFrame() {
+	public Bitmap drawFrame() {
 		GameEngine engine = engine();
 		if (engine == null || display == null) {
-			return;
+			return null;
 		}
 		Canvas canvas = new Canvas(display);
 		synchronized (engine) {
@@ -308,6 +318,7 @@ public final class Host {
 				engine.drawForeground(canvas);
 			}
 		}
+		return display;
 	}
 
 	public File shot(String name) {

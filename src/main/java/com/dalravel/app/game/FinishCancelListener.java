@@ -14,6 +14,7 @@ final class FinishCancelListener implements DialogInterface.OnCancelListener {
 
    @Override
    public final void onCancel(DialogInterface dialog) {
+      this.activity.saveHighScore();
       this.activity.finish();
    }
 }

@@ -3,7 +3,7 @@ package com.dalravel.app.game;
 import android.content.DialogInterface;
 
 /**
- * Any dialog button closes the activity; which is ignored.
+ * Any dialog button saves the best score and closes the activity; which is ignored.
  */
 final class FinishClickListener implements DialogInterface.OnClickListener {
    final GameActivity activity;
@@ -14,6 +14,7 @@ final class FinishClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
+      this.activity.saveHighScore();
       this.activity.finish();
    }
 }

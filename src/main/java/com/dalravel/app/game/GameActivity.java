@@ -242,7 +242,9 @@ public class GameActivity extends Activity implements ScoreListener
 	public void onDestroy()
 	{
 		super.onDestroy();
-		ResourceLoader.cancel();
+		// A game that ended has handed on: the game of the next level may be loading already.
+		if (!this.gameEnded)
+			ResourceLoader.cancel();
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)

@@ -1,0 +1,154 @@
+package com.elletor.xdrqjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalravel.app.game.GameEngine;
+import com.dalravel.app.game.GameMode;
+import com.dalravel.sprite.PlayerSprite;
+import com.dalravel.sprite.PlayerState;
+import com.elletor.xdrqjb.sprite.christmas.Gift;
+import com.elletor.xdrqjb.sprite.christmas.Ice;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChristmasGameTest {
+	private final Host host = new Host();
+
+	@After
+	public void close() {
+		host.close();
+	}
+
+	@Test
+	public void spawnsTheChristmasEnemies() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		host.until(() -> !engine.getEntities().isEmpty(), 10000L);
+		Set<Class> christmas = new HashSet<>(Arrays.asList(GameMode.Christmas.getSpriteClasses()));
+		for (Object sprite : engine.getEntities()) {
+			assertTrue(sprite.getClass().getSimpleName(), christmas.contains(sprite.getClass()));
+		}
+	}
+
+	@Test
+	public void threeDeerMakeTheDeermanWhoTurnsWhatIsNearIntoGifts() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		PlayerSprite hero = engine.getFrontSprites();
+		host.run("touch");
+		host.until(() -> hero.getX() > 80.0F, 1000L);
+		for (int i = 0; i < 3; i++) {
+			host.hit(engine.getSceneBoard().obtainDeer(0L, new Random(), 0.0F));
+		}
+		assertEquals(PlayerState.TransDeermanJump, hero.getState());
+
+		Ice ice;
+		synchronized (engine) {
+			ice = (Ice) engine.getSceneBoard().obtainIce((long) hero.getY() + 60L, true);
+			engine.addSprite(ice);
+		}
+		host.until(() -> !engine.getEntities().contains(ice), 1000L);
+		Gift gift;
+		synchronized (engine) {
+			gift = gift(engine);
+		}
+		assertEquals(ice.getScore(), gift.getScore());
+		long score = engine.getElapsedTime();
+		host.hit(gift);
+		assertTrue(engine.getElapsedTime() >= score + gift.getScore());
+
+		// A touch chains the deerman's jumps.
+		host.until(() -> hero.getState() == PlayerState.TransDeermanClimb, 3000L);
+		host.run("touch");
+		assertEquals(PlayerState.TransDeermanJump, hero.getState());
+
+		host.until(() -> hero.getState() == PlayerState.Climb || hero.getState() == PlayerState.Jump, 8000L);
+		goesOn(engine);
+	}
+
+	@Test
+	public void threeSnowballsMakeTheSnowballmanWhoRollsFromWallToWallAndBursts() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		PlayerSprite hero = engine.getFrontSprites();
+		host.run("touch");
+		for (int i = 0; i < 3; i++) {
+			host.hit(engine.getSceneBoard().obtainSnowBall(0L, true, 0.0F, 300, 50));
+		}
+		assertEquals(PlayerState.TransSnowballman, hero.getState());
+		host.waitFor(60L);
+		assertEquals(0xffdfe6e9, pixelAtHero(engine));
+
+		List<Float> xs = new ArrayList<>();
+		boolean[] burst = { false };
+		host.until(() -> {
+			if (hero.getState() == PlayerState.TransSnowballman) {
+				xs.add(hero.getX());
+				burst[0] |= hero.getFrame().getWidth() != 44;
+			}
+			return hero.getState() == PlayerState.Climb;
+		}, 8000L);
+		assertTrue(CityGameTest.turns(xs) >= 2);
+		assertTrue(burst[0]);
+		goesOn(engine);
+	}
+
+	@Test
+	public void threeCandiesMakeTheCandymanWhoRollsUpAWall() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		PlayerSprite hero = engine.getFrontSprites();
+		host.run("touch");
+		for (int i = 0; i < 3; i++) {
+			host.hit(engine.getSceneBoard().obtainCandy(0L, true));
+		}
+		assertEquals(PlayerState.TransCandyman, hero.getState());
+		host.waitFor(300L);
+		assertEquals(280.0F, hero.getX(), 0.0F);
+		assertEquals(0xfffab1a0, pixelAtHero(engine));
+
+		long score = engine.getElapsedTime();
+		host.hit(engine.getSceneBoard().obtainChristmasTree(0L, false));
+		assertEquals(PlayerState.TransCandyman, hero.getState());
+		assertTrue(engine.getElapsedTime() >= score + 300L);
+
+		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
+		goesOn(engine);
+	}
+
+	private int pixelAtHero(GameEngine engine) {
+		synchronized (engine) {
+			PlayerSprite hero = engine.getFrontSprites();
+			float x = hero.getX() * engine.getWidth();
+			float y = (480.0F - hero.getY() + engine.getDistance()) * engine.getHeight();
+			return host.drawFrame().getPixel((int) x, (int) y);
+		}
+	}
+
+	private static Gift gift(GameEngine engine) {
+		for (Object sprite : engine.getEntities()) {
+			if (sprite instanceof Gift) {
+				return (Gift) sprite;
+			}
+		}
+		return null;
+	}
+
+	private void goesOn(GameEngine engine) {
+		assertFalse(engine.isHudBusy());
+		float distance = engine.getDistance();
+		host.waitFor(300L);
+		assertTrue(engine.getDistance() > distance);
+	}
+}

@@ -1,0 +1,98 @@
+package com.elletor.xdrqjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.dalravel.app.game.GameMode;
+import com.dalravel.app.game.ResourceLoader;
+import com.dalravel.sprite.Enemy;
+import com.elletor.xdrqjb.basic.BitmapLoader;
+import com.elletor.xdrqjb.data.CacheManager;
+import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ScoreSprites;
+import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.sprite.christmas.ChristmasTree;
+import com.elletor.xdrqjb.sprite.christmas.Deer;
+import com.elletor.xdrqjb.sprite.christmas.Gift;
+import com.elletor.xdrqjb.sprite.christmas.Ice;
+import com.elletor.xdrqjb.sprite.christmas.ShellChiristmas;
+import com.elletor.xdrqjb.sprite.christmas.SnowBall;
+import com.elletor.xdrqjb.sprite.city.BadguyCity;
+import com.elletor.xdrqjb.sprite.city.Balcony;
+import com.elletor.xdrqjb.sprite.city.Bird;
+import com.elletor.xdrqjb.sprite.city.Dart;
+import com.elletor.xdrqjb.sprite.city.Flowerpot;
+import com.elletor.xdrqjb.sprite.city.Mammal;
+import com.elletor.xdrqjb.sprite.city.ShellCity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpriteSheetsTest {
+	private final Host host = new Host();
+	private final Resources res = RuntimeEnvironment.getApplication().getResources();
+
+	@After
+	public void close() {
+		host.close();
+	}
+
+	@Test
+	public void eachKindOfSpriteShowsItsOwnPlaceholder() {
+		// An id the table does not know falls to waterman3, the last of the waterman's frames.
+		int fallback = centre(BitmapLoader.getBitmap(res, R.drawable.waterman3));
+		for (Class sheet : new Class[] { SpriteSheetA.class, Drawables.class, ScoreSprites.class }) {
+			CacheManager.forEachResource(sheet, id -> assertTrue(res.getResourceEntryName(id),
+					centre(BitmapLoader.getBitmap(res, id)) != fallback));
+		}
+		distinct(new Balcony(res, null), new Flowerpot(res, null), new BadguyCity(res, null),
+				new Mammal(res, null), new Bird(res, null), new Dart(res, null), new ShellCity(res, null));
+		distinct(new Deer(res, null), new Ice(res, null), new ChristmasTree(res, null),
+				new SnowBall(res, null), new Gift(res, null), new ShellChiristmas(res, null));
+	}
+
+	@Test
+	public void aModePreloadsItsOwnSheetAndFreesTheOthers() {
+		host.startGame(GameMode.City);
+		assertSheet(SpriteSheetA.class, Drawables.class);
+		host.run("key:BACK");
+		host.run("dialog:ok");
+		host.startGame(GameMode.Christmas);
+		assertSheet(Drawables.class, SpriteSheetA.class);
+	}
+
+	private static void assertSheet(Class own, Class other) {
+		Set preloaded = ReflectionHelpers.getStaticField(ResourceLoader.class, "preloadedIds");
+		Map cache = ReflectionHelpers.getStaticField(BitmapLoader.class, "bitmapCache");
+		CacheManager.forEachResource(own, id -> assertTrue(preloaded.contains(id) && cache.get(id) != null));
+		CacheManager.forEachResource(ScoreSprites.class, id -> assertTrue(preloaded.contains(id)));
+		CacheManager.forEachResource(other, id -> assertFalse(preloaded.contains(id) || cache.containsKey(id)));
+	}
+
+	private static void distinct(Enemy... kinds) {
+		Set<Integer> colours = new HashSet<>();
+		for (Enemy kind : kinds) {
+			colours.add(centre(kind.getBitmap()));
+		}
+		assertEquals(kinds.length, colours.size());
+	}
+
+	private static int centre(Bitmap bitmap) {
+		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+	}
+}
