@@ -54,7 +54,6 @@ public class CoverActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		ScoreManager.attach(this);
 
 		this.setContentView(R.layout.cover);
 		View.OnClickListener listener = new CoverClickListener(this);
@@ -73,6 +72,7 @@ public class CoverActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		ScoreManager.attach(this);
 		// Also after the options screen, which may have changed the setting.
 		showMusicSetting();
 	}

@@ -1,7 +1,6 @@
 package com.elletor.xdrqjb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalravel.app.game.GameEngine;
@@ -11,48 +10,29 @@ import com.dalravel.sprite.PlayerState;
 import com.elletor.xdrqjb.sprite.christmas.Gift;
 import com.elletor.xdrqjb.sprite.christmas.Ice;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChristmasGameTest {
-	private final Host host = new Host();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class ChristmasGameTest extends OnHost {
 
 	@Test
 	public void spawnsTheChristmasEnemies() {
-		GameEngine engine = host.startGame(GameMode.Christmas);
-		host.until(() -> !engine.getEntities().isEmpty(), 10000L);
-		Set<Class> christmas = new HashSet<>(Arrays.asList(GameMode.Christmas.getSpriteClasses()));
-		for (Object sprite : engine.getEntities()) {
-			assertTrue(sprite.getClass().getSimpleName(), christmas.contains(sprite.getClass()));
-		}
+		spawnsOnlyItsOwnEnemies(GameMode.Christmas);
 	}
 
 	@Test
 	public void threeDeerMakeTheDeermanWhoTurnsWhatIsNearIntoGifts() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		host.until(() -> hero.getX() > 80.0F, 1000L);
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainDeer(0L, new Random(), 0.0F));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainDeer(0L, new Random(), 0.0F));
 		assertEquals(PlayerState.TransDeermanJump, hero.getState());
 
 		Ice ice;
@@ -83,10 +63,7 @@ public class ChristmasGameTest {
 	public void threeSnowballsMakeTheSnowballmanWhoRollsFromWallToWallAndBursts() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainSnowBall(0L, true, 0.0F, 300, 50));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainSnowBall(0L, true, 0.0F, 300, 50));
 		assertEquals(PlayerState.TransSnowballman, hero.getState());
 		host.waitFor(60L);
 		assertEquals(0xffdfe6e9, pixelAtHero(engine));
@@ -100,7 +77,7 @@ public class ChristmasGameTest {
 			}
 			return hero.getState() == PlayerState.Climb;
 		}, 8000L);
-		assertTrue(CityGameTest.turns(xs) >= 2);
+		assertTrue(turns(xs) >= 2);
 		assertTrue(burst[0]);
 		goesOn(engine);
 	}
@@ -109,10 +86,7 @@ public class ChristmasGameTest {
 	public void threeCandiesMakeTheCandymanWhoRollsUpAWall() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainCandy(0L, true));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainCandy(0L, true));
 		assertEquals(PlayerState.TransCandyman, hero.getState());
 		host.waitFor(300L);
 		assertEquals(280.0F, hero.getX(), 0.0F);
@@ -143,12 +117,5 @@ public class ChristmasGameTest {
 			}
 		}
 		return null;
-	}
-
-	private void goesOn(GameEngine engine) {
-		assertFalse(engine.isHudBusy());
-		float distance = engine.getDistance();
-		host.waitFor(300L);
-		assertTrue(engine.getDistance() > distance);
 	}
 }

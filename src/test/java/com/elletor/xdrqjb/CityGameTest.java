@@ -13,7 +13,6 @@ import com.dalravel.app.game.SpritePool;
 import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -29,13 +27,7 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CityGameTest {
-	private final Host host = new Host();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class CityGameTest extends OnHost {
 
 	@Test
 	public void climbsAndJumpsToTheOtherWallByTouchAndDpad() {
@@ -59,12 +51,7 @@ public class CityGameTest {
 
 	@Test
 	public void spawnsTheCityEnemies() {
-		GameEngine engine = host.startGame(GameMode.City);
-		host.until(() -> !engine.getEntities().isEmpty(), 10000L);
-		Set<Class> city = new HashSet<>(Arrays.asList(GameMode.City.getSpriteClasses()));
-		for (Object sprite : engine.getEntities()) {
-			assertTrue(sprite.getClass().getSimpleName(), city.contains(sprite.getClass()));
-		}
+		spawnsOnlyItsOwnEnemies(GameMode.City);
 	}
 
 	@Test
@@ -88,10 +75,7 @@ public class CityGameTest {
 	public void threeBirdsMakeTheStonemanWhoCrossesTheWallsAndTurnsBack() {
 		GameEngine engine = host.startGame(GameMode.City);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainBird(0L, new Random(), 0.3F));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainBird(0L, new Random(), 0.3F));
 		assertEquals(PlayerState.TransStoneman, hero.getState());
 		List<Float> xs = new ArrayList<>();
 		host.until(() -> {
@@ -109,10 +93,7 @@ public class CityGameTest {
 	public void threeMammalsMakeTheFiremanWhoDestroysWhatHeTouches() {
 		GameEngine engine = host.startGame(GameMode.City);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainMammal(0L, new Random(), 0.0F));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainMammal(0L, new Random(), 0.0F));
 		assertEquals(PlayerState.TransFireman, hero.getState());
 		// The view climbs three times as fast, and time runs at 1.5 times.
 		float distance = engine.getDistance();
@@ -132,10 +113,7 @@ public class CityGameTest {
 	public void threeDartsMakeTheWaterman() {
 		GameEngine engine = host.startGame(GameMode.City);
 		PlayerSprite hero = engine.getFrontSprites();
-		host.run("touch");
-		for (int i = 0; i < 3; i++) {
-			host.hit(engine.getSceneBoard().obtainDart(0L, true, 0.0F, 300, 50, 60));
-		}
+		absorbThree(engine, () -> engine.getSceneBoard().obtainDart(0L, true, 0.0F, 300, 50, 60));
 		assertEquals(PlayerState.TransWaterman, hero.getState());
 		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
 		goesOn(engine);
@@ -168,22 +146,5 @@ public class CityGameTest {
 		}
 		assertTrue(banner);
 		assertTrue("star colours " + seen.size(), seen.size() >= 3);
-	}
-
-	private void goesOn(GameEngine engine) {
-		assertFalse(engine.isHudBusy());
-		float distance = engine.getDistance();
-		host.waitFor(300L);
-		assertTrue(engine.getDistance() > distance);
-	}
-
-	static int turns(List<Float> xs) {
-		int turns = 0;
-		for (int i = 2; i < xs.size(); i++) {
-			if ((xs.get(i) - xs.get(i - 1)) * (xs.get(i - 1) - xs.get(i - 2)) < 0) {
-				turns++;
-			}
-		}
-		return turns;
 	}
 }

@@ -7,30 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
 
 import com.elletor.xdrqjb.basic.BitmapLoader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CoverTest {
-	private final Host host = new Host();
-	private final Context app = RuntimeEnvironment.getApplication();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class CoverTest extends OnHost {
 
 	@Test
 	public void startAndHelpOpenTheirScreensAndBackLeaves() {

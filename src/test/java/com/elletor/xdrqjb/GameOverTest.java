@@ -5,16 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.dalravel.app.game.GameMode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,14 +19,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GameOverTest {
-	private final Host host = new Host();
-	private final Context app = RuntimeEnvironment.getApplication();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class GameOverTest extends OnHost {
 
 	private GameOverActivity gameOver(long score, GameMode mode, boolean modeTwo) {
 		Intent intent = new Intent(app, GameOverActivity.class);

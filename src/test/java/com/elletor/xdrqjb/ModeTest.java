@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.dalravel.app.game.GameActivity;
 import com.dalravel.app.game.GameMode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,13 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ModeTest {
-	private final Host host = new Host();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class ModeTest extends OnHost {
 
 	@Test
 	public void helpComesFirstUntilSeenThenEachTileStartsItsMode() {

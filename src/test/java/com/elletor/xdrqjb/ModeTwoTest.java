@@ -9,7 +9,6 @@ import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
 import com.dalravel.sprite.stage.ScaleInSprite;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,13 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ModeTwoTest {
-	private final Host host = new Host();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class ModeTwoTest extends OnHost {
 
 	@Test
 	public void theBlackHoleGrowsAndSendsTheClimberOnToChristmasWithTheScore() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -14,23 +13,14 @@ import android.view.View;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PauseAndBackTest {
-	private final Host host = new Host();
-	private final Context app = RuntimeEnvironment.getApplication();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class PauseAndBackTest extends OnHost {
 
 	@Test
 	public void theStopIconPausesWithThePanelAndResumeGoesOn() {

@@ -7,29 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.dalravel.app.game.GameMode;
 import com.elletor.xdrqjb.basic.audio.SoundController;
 import com.elletor.xdrqjb.basic.audio.SoundFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class SoundAndScoresTest {
-	private final Host host = new Host();
-	private final Context app = RuntimeEnvironment.getApplication();
-
-	@After
-	public void close() {
-		host.close();
-	}
+public class SoundAndScoresTest extends OnHost {
 
 	@Test
 	public void musicPlaysOnlyWhileTheSettingIsOnAndGoesOnAfterAPause() {

@@ -29,7 +29,6 @@ import com.elletor.xdrqjb.sprite.city.Flowerpot;
 import com.elletor.xdrqjb.sprite.city.Mammal;
 import com.elletor.xdrqjb.sprite.city.ShellCity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,14 +42,8 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SpriteSheetsTest {
-	private final Host host = new Host();
+public class SpriteSheetsTest extends OnHost {
 	private final Resources res = RuntimeEnvironment.getApplication().getResources();
-
-	@After
-	public void close() {
-		host.close();
-	}
 
 	@Test
 	public void eachKindOfSpriteShowsItsOwnPlaceholder() {

@@ -61,10 +61,7 @@ public final class SnowballmanController {
 	public final void advanceStep() {
 		this.step = this.step + 1;
 		if (this.step < TOTAL_STEPS) {
-			// tryJump takes off only from Climb; it turns the player toward the other wall.
-			this.player.setState(PlayerState.Climb);
-			this.player.tryJump();
-			this.player.setState(PlayerState.TransSnowballman);
+			StonemanController.jumpToOtherWall(this.player, PlayerState.TransSnowballman);
 		} else {
 			this.engine.playSound(SoundEffect.Chr_Snowball_bang);
 			this.bangStart = this.engine.getElapsed();

@@ -46,12 +46,19 @@ public final class StonemanController {
 	public final void advanceStep() {
 		this.step = this.step + 1;
 		if (this.step < TOTAL_STEPS) {
-			// tryJump takes off only from Climb; it turns the player toward the other wall.
-			this.player.setState(PlayerState.Climb);
-			this.player.tryJump();
-			this.player.setState(PlayerState.TransStoneman);
+			jumpToOtherWall(this.player, PlayerState.TransStoneman);
 		} else {
 			this.player.revive();
 		}
+	}
+
+	/**
+	 * Starts the arc to the other wall in a transformed state. tryJump takes off only from Climb; it
+	 * turns the player toward the other wall.
+	 */
+	static void jumpToOtherWall(PlayerSprite player, PlayerState state) {
+		player.setState(PlayerState.Climb);
+		player.tryJump();
+		player.setState(state);
 	}
 }
