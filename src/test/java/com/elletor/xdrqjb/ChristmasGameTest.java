@@ -43,9 +43,8 @@ public class ChristmasGameTest extends OnHost {
 		host.until(() -> !engine.getEntities().contains(ice), 1000L);
 		Gift gift;
 		synchronized (engine) {
-			gift = gift(engine);
+			gift = gift(engine, ice.getScore());
 		}
-		assertEquals(ice.getScore(), gift.getScore());
 		long score = engine.getElapsedTime();
 		host.hit(gift);
 		assertTrue(engine.getElapsedTime() >= score + gift.getScore());
@@ -110,12 +109,13 @@ public class ChristmasGameTest extends OnHost {
 		}
 	}
 
-	private static Gift gift(GameEngine engine) {
+	/** The gift that an enemy of that score became; none fails the test. */
+	private static Gift gift(GameEngine engine, int score) {
 		for (Object sprite : engine.getEntities()) {
-			if (sprite instanceof Gift) {
+			if (sprite instanceof Gift && ((Gift) sprite).getScore() == score) {
 				return (Gift) sprite;
 			}
 		}
-		return null;
+		throw new AssertionError("no gift of " + score);
 	}
 }
