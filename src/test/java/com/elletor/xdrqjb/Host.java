@@ -347,6 +347,14 @@ public final class Host {
 		} else {
 			root.draw(canvas);
 		}
+		Dialog dialog = shownDialog();
+		if (dialog != null) {
+			// A shown dialog over the screen, in its middle.
+			View window = dialog.getWindow().getDecorView();
+			canvas.setMatrix(null);
+			canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+			window.draw(canvas);
+		}
 		File file = new File("target/screens", name + ".png");
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
