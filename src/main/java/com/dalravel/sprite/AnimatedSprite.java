@@ -66,13 +66,10 @@ public final class AnimatedSprite implements Sprite {
 		this.idsFirst = first;
 		this.idsLast = last;
 		this.idsMiddle = middle;
-		// Clears the cached bitmaps so frames loaded from the previous ids are not reused.
-		for(int idx = 0; idx < this.cacheMiddle.length; idx++)
-			this.cacheMiddle[idx] = null;
-		for(int idx = 0; idx < this.cacheFirst.length; idx++)
-			this.cacheFirst[idx] = null;
-		for(int idx = 0; idx < this.cacheLast.length; idx++)
-			this.cacheLast[idx] = null;
+		// Fresh caches, one slot per id, so frames loaded from the previous ids are not reused.
+		this.cacheMiddle = new Bitmap[middle.length];
+		this.cacheFirst = new Bitmap[first.length];
+		this.cacheLast = new Bitmap[last.length];
 	}
 	
 	/**

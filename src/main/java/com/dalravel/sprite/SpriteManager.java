@@ -388,6 +388,8 @@ public final class SpriteManager implements Sprite {
 			burstPending = false;
 		}
 		
+		// The clock advances on every draw, so isFinished turns true 2500 ms after the burst began.
+		elapsedTime += game.getDelta();
 		// If there are any bursts to fill, fill them
 		if (burstActive) {
 			// update animation timers; 1 marks a burst whose sound was played
@@ -406,9 +408,7 @@ public final class SpriteManager implements Sprite {
 				}
 			}
 			
-			// The clock only advances while a burst is active. Visibility ends after 1000 ms and
-			// drawing ends after 2000 ms.
-			elapsedTime += game.getDelta();
+			// Visibility ends after 1000 ms and drawing ends after 2000 ms.
 			if ((elapsedTime - epochTime) > 1000) {
 				this.burstVisible = false;
 			}

@@ -14,6 +14,7 @@ import com.dalravel.app.game.GameActivity;
 import com.dalravel.app.game.GameMode;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Full-screen help image that closes on Back or on any touch-down.
@@ -56,10 +57,8 @@ public class HelpActivity extends Activity {
 
 		this.setContentView(R.layout.help);
 		View view = findViewById(R.id.cover_share);
-		try {
-			view.setBackgroundDrawable(Drawable.createFromStream(
-					CoverActivity.openDecryptedAsset(getAssets(), "help.jpg"),
-					null));
+		try (InputStream stream = CoverActivity.openDecryptedAsset(getAssets(), "help.jpg")) {
+			view.setBackgroundDrawable(Drawable.createFromStream(stream, null));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

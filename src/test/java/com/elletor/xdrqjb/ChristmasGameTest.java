@@ -1,12 +1,14 @@
 package com.elletor.xdrqjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
 import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
+import com.elletor.xdrqjb.sprite.christmas.Balloon;
 import com.elletor.xdrqjb.sprite.christmas.Gift;
 import com.elletor.xdrqjb.sprite.christmas.Ice;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +101,27 @@ public class ChristmasGameTest extends OnHost {
 
 		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
 		goesOn(engine);
+	}
+
+	@Test
+	public void tellsWhatIsAboveTheView() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		long above = (long) engine.getDistance() + 2000L;
+		reportsAboveTheView(engine, engine.getSceneBoard().obtainSnowMan(above, true, engine.getDistance(), 300),
+				engine.getSceneBoard().obtainCandy(above, true));
+	}
+
+	@Test
+	public void aPassedBalloonLeavesTheBackLayer() {
+		GameEngine engine = host.startGame(GameMode.Christmas);
+		Balloon balloon = new Balloon(app.getResources(), engine);
+		synchronized (engine) {
+			balloon.init(0L, 0.0F);
+			engine.addSprite(balloon);
+		}
+		host.until(() -> !engine.getEntities().contains(balloon), 2000L);
+		List back = ReflectionHelpers.getField(engine, "backSprites");
+		assertFalse(back.contains(balloon));
 	}
 
 	private int pixelAtHero(GameEngine engine) {

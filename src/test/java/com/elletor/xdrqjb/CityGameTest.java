@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
@@ -146,5 +147,23 @@ public class CityGameTest extends OnHost {
 		}
 		assertTrue(banner);
 		assertTrue("star colours " + seen.size(), seen.size() >= 3);
+		// The burst's clock runs on after the fireworks, a frame's time for each draw, until the
+		// board reports them finished.
+		synchronized (engine) {
+			Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+			for (int draws = 0; draws < 5000 && !engine.getScoreBoard().isFinished(); draws++) {
+				engine.getScoreBoard().draw(canvas);
+			}
+			assertTrue(engine.getScoreBoard().isFinished());
+		}
+	}
+
+	@Test
+	public void tellsWhatIsAboveTheView() {
+		GameEngine engine = host.startGame(GameMode.City);
+		SpritePool pool = engine.getSceneBoard();
+		long above = (long) engine.getDistance() + 2000L;
+		reportsAboveTheView(engine, pool.obtainBird(above, new Random(), 0.3F), pool.obtainBalcony(above, new Random()),
+				pool.obtainMammal(above, new Random(), 0.0F), pool.obtainDart(above, true, 0.0F, 300, 50, 60));
 	}
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.app.game.GameMode;
 import com.dalravel.sprite.stage.ScaleInSprite;
+import com.elletor.xdrqjb.basic.BitmapLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,18 @@ public class ModeTwoTest extends OnHost {
 		assertTrue(christmas.isTutorial());
 		host.until(com.dalravel.app.game.ResourceLoader::isLoaded, 5000L);
 		assertTrue(christmas.getElapsedTime() >= score);
+	}
+
+	@Test
+	public void theHoleSwallowsMoreThanItsTwentySpinningPicturesAtOnce() {
+		GameEngine city = host.startGame(null);
+		Bitmap bird = BitmapLoader.getBitmap(app.getResources(), R.drawable.bird);
+		synchronized (city) {
+			for (int i = 0; i < 21; i++) {
+				city.getCityEffects().spawn(100.0F, 200.0F, 160.0F, 240.0F, bird);
+			}
+		}
+		host.waitFor(60L);
 	}
 
 	private static int holePixels(Bitmap picture) {

@@ -1,5 +1,6 @@
 package com.elletor.xdrqjb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,21 @@ abstract class OnHost {
 		host.until(() -> hero.getX() > 80.0F, 1000L);
 		for (int i = 0; i < 3; i++) {
 			host.hit(kind.get());
+		}
+	}
+
+	/** Sprites placed far above the view, once drawn, are reported above it (1), not in it (0). */
+	void reportsAboveTheView(GameEngine engine, Enemy... sprites) {
+		synchronized (engine) {
+			for (Enemy sprite : sprites) {
+				engine.addSprite(sprite);
+			}
+		}
+		host.waitFor(60L);
+		synchronized (engine) {
+			for (Enemy sprite : sprites) {
+				assertEquals(sprite.getClass().getSimpleName(), 1, sprite.inScreen());
+			}
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.elletor.xdrqjb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import com.dalravel.app.game.GameMode;
 import com.dalravel.app.game.ResourceLoader;
 import com.dalravel.sprite.Enemy;
+import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.data.CacheManager;
 import com.elletor.xdrqjb.data.Drawables;
@@ -67,6 +69,13 @@ public class SpriteSheetsTest extends OnHost {
 		host.run("dialog:ok");
 		host.startGame(GameMode.Christmas);
 		assertSheet(Drawables.class, SpriteSheetA.class);
+	}
+
+	@Test
+	public void anAnimationThatDoesNotLoopHoldsItsLastFrame() {
+		int[] ids = Drawables.candyReadyJumpFrames;
+		AnimationFrames ready = new AnimationFrames(res, ids, false);
+		assertSame(BitmapLoader.getBitmap(res, ids[ids.length - 1]), ready.getFrameAt(50L * ids.length + 60L));
 	}
 
 	private static void assertSheet(Class own, Class other) {

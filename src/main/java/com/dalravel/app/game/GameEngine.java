@@ -482,6 +482,8 @@ public class GameEngine extends TimedScene {
                 this.backSprites.remove(sprite);
             } else if (sprite instanceof ScaleInSprite) {
                 this.effectSprites.remove(sprite);
+            } else {
+                this.backSprites.remove(sprite);
             }
         } else {
             this.backgroundSprites.remove(sprite);

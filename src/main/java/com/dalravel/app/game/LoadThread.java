@@ -23,10 +23,10 @@ final class LoadThread extends Thread {
    @Override
    public final void run() {
       try {
-          // Waits 500 ms before loading; an interrupt only cuts the wait short.
+          // Waits 500 ms before loading; an interrupt during the wait cancels the load.
           sleep(500L);
       } catch (InterruptedException e) {
-          // ignore
+          return;
       }
       // Runs the init task first, then loads the bitmap for every preloaded id.
       this.task.run();

@@ -126,9 +126,9 @@ public abstract class AbstractPatrolSprite implements Enemy{
         int state = -1;
 
         if (curBmp != null) {
-            if((x - curBmp.getWidth()/2 < 320) ||
-                    (x + curBmp.getWidth()/2 > 0) ||
-                    (bottom + curBmp.getHeight() > game.getDistance()) ||
+            if((x - curBmp.getWidth()/2 < 320) &&
+                    (x + curBmp.getWidth()/2 > 0) &&
+                    (bottom + curBmp.getHeight() > game.getDistance()) &&
                     (bottom < game.getDistance() + 480)){
                 state = 0;
             }else if (bottom >= game.getDistance() + 480){

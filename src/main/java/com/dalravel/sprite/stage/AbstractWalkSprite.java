@@ -144,9 +144,9 @@ public abstract class AbstractWalkSprite implements Enemy {
         int state = -1;
 
         if (curBitmap != null) {
-            if((x - curBitmap.getWidth()/2 < 320) ||
-                    (x + curBitmap.getWidth()/2 > 0) ||
-                    (bottom + curBitmap.getHeight() > game.getDistance()) ||
+            if((x - curBitmap.getWidth()/2 < 320) &&
+                    (x + curBitmap.getWidth()/2 > 0) &&
+                    (bottom + curBitmap.getHeight() > game.getDistance()) &&
                     (bottom < game.getDistance() + 480)){
                 state = 0;
             }else if (bottom >= game.getDistance() + 480){

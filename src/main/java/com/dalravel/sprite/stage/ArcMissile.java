@@ -159,9 +159,9 @@ public class ArcMissile implements Enemy {
         int state = -1;
 
         if (bmp != null) {
-            if((x - bmp.getWidth()/2 < 320) ||
-                    (x + bmp.getWidth()/2 > 0) ||
-                    (bottom + bmp.getHeight() > game.getDistance()) ||
+            if((x - bmp.getWidth()/2 < 320) &&
+                    (x + bmp.getWidth()/2 > 0) &&
+                    (bottom + bmp.getHeight() > game.getDistance()) &&
                     (bottom < game.getDistance() + 480)){
                 state = 0;
             }else if (bottom >= game.getDistance() + 480){

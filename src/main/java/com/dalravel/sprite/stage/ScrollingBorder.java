@@ -39,7 +39,7 @@ public abstract class ScrollingBorder implements Sprite {
 										_srcLeft, _dstBorderLeft,
 										_borderLeft);
 		BitmapTiler.drawTiled(	pCanvas, elevation,
-										_srcLeft, _dstBorderRight,
+										_srcRight, _dstBorderRight,
 										_borderRight);
 	}
 

@@ -60,8 +60,8 @@ public final class SpinningBitmap implements Sprite {
 		this.bitmap = bitmap;
 		this.alive = true;
 		
-		// When posX equals targetX the quotient is infinite and atan gives ±π/2.
-		this.angle = (float) Math.atan((this.posY - this.targetY) / (this.posX - this.targetX));
+		// atan2 keeps the quadrant, so the spiral starts from the launch point on either side.
+		this.angle = (float) Math.atan2(this.posY - this.targetY, this.posX - this.targetX);
 		
 		rotation = 0;
 		scale = 1.0f;

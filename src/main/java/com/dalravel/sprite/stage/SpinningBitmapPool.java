@@ -25,13 +25,16 @@ public final class SpinningBitmapPool {
 	}
 	
 	/**
-	 * Takes the first slot that is not alive. Pool launches never notify, so they never trigger a
-	 * level change.
+	 * Takes the first slot that is not alive; with all 20 alive, nothing is launched. Pool launches
+	 * never notify, so they never trigger a level change.
 	 */
 	public final void spawn(float x, float y, float targetX, float targetY, Bitmap bitmap) {
 		int i = 0;
-		while (bitmaps[i].isAlive()) {
+		while (i < bitmaps.length && bitmaps[i].isAlive()) {
 			i++;
+		}
+		if (i == bitmaps.length) {
+			return;
 		}
 		
 		bitmaps[i].launch(x, y, targetX, targetY, bitmap, false);

@@ -34,8 +34,9 @@ public final class AnimationFrames {
 	}
 
 	public final Bitmap getFrameAt(long elapsed) {
-		// The index wraps over the ids: duration 50 with 4 ids at elapsed 275 gives 5 % 4 = 1.
-		int index = (int) ((elapsed - startTime) / frameDuration % frameIds.length);
+		// getSeriesBitmap wraps the index when looping and else holds the last frame: duration 50
+		// with 4 ids at elapsed 275 gives index 5, frame 1 looping and frame 3 not.
+		int index = (int) ((elapsed - startTime) / frameDuration);
 		return BitmapLoader.getSeriesBitmap(resources, frames, frameIds, index, looping);
 	}
 

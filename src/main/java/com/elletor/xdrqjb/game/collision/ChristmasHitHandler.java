@@ -73,7 +73,7 @@ final public class ChristmasHitHandler implements HitHandler {
 						game.removeSprite(enemy, true);
 						starSkill.onEnemy(enemy);	// absorb enemy
 						player.deactivate();	// turn player off
-						game.playSound(SoundEffect.Shell_off);
+						game.playSound(SoundEffect.Chr_Shell_off);
 					} else
 						game.gameOver();
 				} else 

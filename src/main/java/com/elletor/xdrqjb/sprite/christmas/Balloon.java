@@ -138,9 +138,9 @@ public class Balloon implements Enemy {
 
 		if (_curBmp != null) {
 			if ((_x - _curBmp.getWidth() / 2 < 320)
-					|| ((_x + _curBmp.getWidth() / 2 > 0))
-					|| (_bottom + _curBmp.getHeight() > _game.getDistance())
-					|| (_bottom < _game.getDistance() + 480)) {
+					&& ((_x + _curBmp.getWidth() / 2 > 0))
+					&& (_bottom + _curBmp.getHeight() > _game.getDistance())
+					&& (_bottom < _game.getDistance() + 480)) {
 				ret = 0;
 			} else if (_bottom >= _game.getDistance() + 480) {
 				ret = 1;

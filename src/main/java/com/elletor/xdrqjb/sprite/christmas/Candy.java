@@ -189,7 +189,7 @@ public class Candy implements Enemy {
 					_bottom = (long) ((yPosition + 270) - _speedY * _flytime);
 					if (200 - dx > 45) {
 						_x = 200 - dx;
-						stepFly = false;
+						stepFly = true;
 					} else {
 						stepFly = false;
 						stepScroll = true;
@@ -292,9 +292,9 @@ public class Candy implements Enemy {
 		int ret = -1;
 		if (_candyBmp != null) {
 			if ((_x - _candyBmp.getWidth() / 2 < 320)
-					|| ((_x + _candyBmp.getWidth() / 2 > 0))
-					|| (_bottom + _candyBmp.getHeight() > _game.getDistance())
-					|| (_bottom < _game.getDistance() + 480)) {
+					&& ((_x + _candyBmp.getWidth() / 2 > 0))
+					&& (_bottom + _candyBmp.getHeight() > _game.getDistance())
+					&& (_bottom < _game.getDistance() + 480)) {
 				ret = 0;
 			} else if (_bottom >= _game.getDistance() + 480) {
 				ret = 1;

@@ -151,9 +151,9 @@ public class SnowMan implements Enemy {
 			return status;
 
 		if ((_x - _curBitmap.getWidth() / 2 < 320)
-				|| (_x + _curBitmap.getWidth() / 2 > 0)
-				|| (_bottom + _curBitmap.getHeight() > _game.getDistance())
-				|| (_bottom < _game.getDistance() + 480)) {
+				&& (_x + _curBitmap.getWidth() / 2 > 0)
+				&& (_bottom + _curBitmap.getHeight() > _game.getDistance())
+				&& (_bottom < _game.getDistance() + 480)) {
 			status = 0;
 		} else if (_bottom >= _game.getDistance() + 480) {
 			status = 1;

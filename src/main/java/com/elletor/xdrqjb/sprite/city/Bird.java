@@ -193,9 +193,9 @@ public class Bird implements Enemy {
 			return status;
 
 		if ((_x - _birdBmp.getWidth() / 2 < 320)
-				|| (_x + _birdBmp.getWidth() / 2 > 0)
-				|| (_bottom + _birdBmp.getHeight() > _game.getDistance())
-				|| (_bottom < _game.getDistance() + 480)) {
+				&& (_x + _birdBmp.getWidth() / 2 > 0)
+				&& (_bottom + _birdBmp.getHeight() > _game.getDistance())
+				&& (_bottom < _game.getDistance() + 480)) {
 			status = 0;
 		} else if (_bottom >= _game.getDistance() + 480) {
 			status = 1;
