@@ -31,19 +31,19 @@ public class CoverActivity extends Activity {
 	}
 
 	// Switches the music setting and shows it on the button.
-	static void access$000(CoverActivity activity) {
-		Prefs.setMusicOn(activity, !Prefs.isMusicOn(activity));
-		activity.showMusicSetting();
+	void toggleMusic() {
+		Prefs.setMusicOn(this, !Prefs.isMusicOn(this));
+		showMusicSetting();
 	}
 
 	// Goes on to the mode screen.
-	static void access$100(CoverActivity activity) {
-		activity.startActivity(new Intent(activity, SelectModeActivity.class));
+	void openModeScreen() {
+		startActivity(new Intent(this, SelectModeActivity.class));
 	}
 
 	// Shows help; it closes back to the cover.
-	static void access$200(CoverActivity activity) {
-		activity.startActivity(new Intent(activity, HelpActivity.class));
+	void openHelp() {
+		startActivity(new Intent(this, HelpActivity.class));
 	}
 
 	private View musicButton;

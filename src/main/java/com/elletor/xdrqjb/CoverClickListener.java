@@ -23,11 +23,11 @@ final class CoverClickListener implements View.OnClickListener {
 		// Ids not listed here get only the click sound.
 		switch (view.getId()) {
 		case R.id.music:
-			CoverActivity.access$000(activity);
+			activity.toggleMusic();
 			break;
 		// 开始游戏
 		case R.id.game_start:
-			CoverActivity.access$100(activity);
+			activity.openModeScreen();
 			break;
 		// 游戏积分排行
 		case R.id.game_score:
@@ -35,7 +35,7 @@ final class CoverClickListener implements View.OnClickListener {
 			break;
 		// 游戏帮助
 		case R.id.game_help:
-			CoverActivity.access$200(activity);
+			activity.openHelp();
 			break;
 		// 获取更多游戏
 		case R.id.game_getmore:
