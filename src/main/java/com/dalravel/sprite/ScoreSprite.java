@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.basic.Sprite;
 import com.dalravel.app.game.GameEngine;
@@ -28,7 +29,7 @@ public final class ScoreSprite implements Sprite {
 		this.game = game;
 		this.score = 0;
 		random = this.game.getRandom();
-		icon = BitmapLoader.getBitmap(res, 2130837763);
+		icon = BitmapLoader.getBitmap(res, R.drawable.score_current);
 		paint.setTextSize(15.0F);
 		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
+import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.basic.Sprite;
 import com.dalravel.app.game.GameEngine;
@@ -20,7 +21,7 @@ public final class ScrollBackground implements Sprite {
 
 	public ScrollBackground(Resources resources, GameEngine setRange) {
 		game = setRange;
-		background = BitmapLoader.getBitmap(resources, 2130837518);
+		background = BitmapLoader.getBitmap(resources, R.drawable.banner);
 	}
 
 	public final void setOffset(int setOff) {

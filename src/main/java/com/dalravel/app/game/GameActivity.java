@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.score.api.ScoreListener;
@@ -164,10 +165,9 @@ public class GameActivity extends Activity implements ScoreListener
 
 		// Must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Window localWindow = getWindow();
-		// 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
-		localWindow.setFlags(1024, 1024);
-		localWindow.setFlags(128, 128);
+		Window window = getWindow();
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.game);
 		ScoreManager.configure(this, "NINJA");
 		ScoreManager.attach(this);

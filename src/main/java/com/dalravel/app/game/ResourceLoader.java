@@ -30,8 +30,7 @@ public class ResourceLoader {
          loaded = false;
          LoadThread thread = new LoadThread(task, context, handler);
          loaderThread = thread;
-         // Priority 1 is Thread.MIN_PRIORITY.
-         loaderThread.setPriority(1);
+         loaderThread.setPriority(Thread.MIN_PRIORITY);
          loaderThread.start();
       }
    }

@@ -3,6 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
+import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.data.Drawables;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
@@ -20,7 +21,7 @@ public class Background0Chr extends BannerBackground {
 	public Background0Chr(Resources res, GameEngine game) {
 		super(res, game);
 
-		_bitmp = BitmapLoader.getBitmap(res, 2130837572);
+		_bitmp = BitmapLoader.getBitmap(res, R.drawable.c__background0);
 		_anim = new AnimationFrames(res, Drawables.background0Frames, true);
 
 		// Both the still bitmap and the looping frame animation must be loaded before this call,

@@ -3,6 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
+import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.sprite.stage.ScrollingBackground;
@@ -15,7 +16,7 @@ public class BackgroundChristmas extends ScrollingBackground {
 	private Bitmap _background;
 
 	public BackgroundChristmas(Resources res, GameEngine game, float bspeed) {
-		_background = BitmapLoader.getBitmap(res, 2130837571);
+		_background = BitmapLoader.getBitmap(res, R.drawable.c__background);
 		// The bitmap must be loaded before setLevel, which hands it to the base class.
 		super.setLevel(game, _background);
 	}
