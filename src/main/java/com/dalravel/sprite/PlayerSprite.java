@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.elletor.xdrqjb.R;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.data.ScoreSprites;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
@@ -69,11 +69,11 @@ public final class PlayerSprite implements Sprite {
 		climbAnim = new AnimationFrames(res, ScoreSprites.climbFrames, true);
 		fallAnim = new AnimationFrames(res, ScoreSprites.fallFrames, 2, true);
 		jumpAnim = new AnimationFrames(res, ScoreSprites.jumpFrames, true);
-		christmasJumpAnim = new AnimationFrames(res, Drawables.christmasJumpFrames, true);
+		christmasJumpAnim = new AnimationFrames(res, ChristmasFrames.christmasJumpFrames, true);
 		this.halo = BitmapLoader.getBitmap(res, R.drawable.icon_backlight);
-		christmasClimbAnim = new AnimationFrames(res, Drawables.christmasClimbFrames, true);
-		deermanWalkAnim = new AnimationFrames(res, Drawables.deermanWalkFrames, true);
-		deermanJumpAnim = new AnimationFrames(res, Drawables.deermanJumpFrames, true);
+		christmasClimbAnim = new AnimationFrames(res, ChristmasFrames.christmasClimbFrames, true);
+		deermanWalkAnim = new AnimationFrames(res, ChristmasFrames.deermanWalkFrames, true);
+		deermanJumpAnim = new AnimationFrames(res, ChristmasFrames.deermanJumpFrames, true);
 		this.gone = false;
 	}
 	

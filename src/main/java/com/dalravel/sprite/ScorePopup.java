@@ -24,7 +24,7 @@ public final class ScorePopup implements Sprite {
 	public ScorePopup(GameEngine engine) {
 		paint = new Paint();
 		game = engine;
-		textures = game.getSpriteFactory().createHud();
+		textures = game.getSpriteFactory().createScoreFrames();
 	}
 
 	public final void start(float posX, float posY, int typeNew) {

@@ -14,9 +14,9 @@ import com.dalravel.sprite.Enemy;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.data.CacheManager;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.data.ScoreSprites;
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.sprite.christmas.ChristmasTree;
 import com.elletor.xdrqjb.sprite.christmas.Deer;
 import com.elletor.xdrqjb.sprite.christmas.Gift;
@@ -51,7 +51,7 @@ public class SpriteSheetsTest extends OnHost {
 	public void eachKindOfSpriteShowsItsOwnPlaceholder() {
 		// An id the table does not know falls to waterman3, the last of the waterman's frames.
 		int fallback = centre(BitmapLoader.getBitmap(res, R.drawable.waterman3));
-		for (Class sheet : new Class[] { SpriteSheetA.class, Drawables.class, ScoreSprites.class }) {
+		for (Class sheet : new Class[] { CityFrames.class, ChristmasFrames.class, ScoreSprites.class }) {
 			CacheManager.forEachResource(sheet, id -> assertTrue(res.getResourceEntryName(id),
 					centre(BitmapLoader.getBitmap(res, id)) != fallback));
 		}
@@ -64,16 +64,16 @@ public class SpriteSheetsTest extends OnHost {
 	@Test
 	public void aModePreloadsItsOwnSheetAndFreesTheOthers() {
 		host.startGame(GameMode.City);
-		assertSheet(SpriteSheetA.class, Drawables.class);
+		assertSheet(CityFrames.class, ChristmasFrames.class);
 		host.run("key:BACK");
 		host.run("dialog:ok");
 		host.startGame(GameMode.Christmas);
-		assertSheet(Drawables.class, SpriteSheetA.class);
+		assertSheet(ChristmasFrames.class, CityFrames.class);
 	}
 
 	@Test
 	public void anAnimationThatDoesNotLoopHoldsItsLastFrame() {
-		int[] ids = Drawables.candyReadyJumpFrames;
+		int[] ids = ChristmasFrames.candyReadyJumpFrames;
 		AnimationFrames ready = new AnimationFrames(res, ids, false);
 		assertSame(BitmapLoader.getBitmap(res, ids[ids.length - 1]), ready.getFrameAt(50L * ids.length + 60L));
 	}

@@ -10,8 +10,8 @@ import com.elletor.xdrqjb.basic.BitmapLoader;
 public final class AnimationBuilder
 {
 	/**
-	 * Loops endlessly over ScoreSprites.sheetF in array order at 150 ms a frame. An empty sheetF
-	 * gives an animation with no frames.
+	 * Loops endlessly over ScoreSprites.tvWaveFrames in array order at 150 ms a frame. An empty
+	 * tvWaveFrames gives an animation with no frames.
 	 */
 	public static AnimationDrawable buildAnimation(Resources paramResources)
 	{
@@ -19,9 +19,9 @@ public final class AnimationBuilder
 		localAnimationDrawable.setOneShot(false);
 		for (int i = 0;; i++)
 		{
-			if (i >= ScoreSprites.sheetF.length)
+			if (i >= ScoreSprites.tvWaveFrames.length)
 				return localAnimationDrawable;
-			localAnimationDrawable.addFrame(new BitmapDrawable(BitmapLoader.getBitmap(paramResources, ScoreSprites.sheetF[i])), 150);
+			localAnimationDrawable.addFrame(new BitmapDrawable(BitmapLoader.getBitmap(paramResources, ScoreSprites.tvWaveFrames[i])), 150);
 		}
 	}
 }

@@ -23,9 +23,9 @@ import com.elletor.xdrqjb.CoverActivity;
 import com.elletor.xdrqjb.Prefs;
 import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.data.Dimens;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.data.ScoreSprites;
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.BasicGameView;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.basic.audio.SoundController;
@@ -224,13 +224,13 @@ public class GameActivity extends Activity implements ScoreListener
 		// every mode because the pause animation uses it.
 		if (mode == GameMode.City) {
 			// 城市模式的时候，装入资源
-			BitmapLoader.registerRecycler(Drawables.class);
-			ResourceLoader.registerRemoveListener(Drawables.class);
-			ResourceLoader.registerAddListener(SpriteSheetA.class);
+			BitmapLoader.registerRecycler(ChristmasFrames.class);
+			ResourceLoader.registerRemoveListener(ChristmasFrames.class);
+			ResourceLoader.registerAddListener(CityFrames.class);
 		} else if (mode == GameMode.Christmas) {
-			BitmapLoader.registerRecycler(SpriteSheetA.class);
-			ResourceLoader.registerRemoveListener(SpriteSheetA.class);
-			ResourceLoader.registerAddListener(Drawables.class);
+			BitmapLoader.registerRecycler(CityFrames.class);
+			ResourceLoader.registerRemoveListener(CityFrames.class);
+			ResourceLoader.registerAddListener(ChristmasFrames.class);
 		}
 
 		ResourceLoader.registerAddListener(ScoreSprites.class);

@@ -1,11 +1,11 @@
 package com.dalravel.app.game;
 
-import com.elletor.xdrqjb.data.SoundCallback;
+import com.elletor.xdrqjb.data.ResourceIdCallback;
 
 /**
  * Adds each reported id to the preload set that LoadThread loads.
  */
-final class IdAdder implements SoundCallback {
+final class IdAdder implements ResourceIdCallback {
    IdAdder() {
    }
 

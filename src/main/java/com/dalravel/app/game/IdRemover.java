@@ -1,11 +1,11 @@
 package com.dalravel.app.game;
 
-import com.elletor.xdrqjb.data.SoundCallback;
+import com.elletor.xdrqjb.data.ResourceIdCallback;
 
 /**
  * Drops each reported id from the preload set.
  */
-final class IdRemover implements SoundCallback {
+final class IdRemover implements ResourceIdCallback {
    IdRemover() {
    }
 

@@ -2,8 +2,8 @@ package com.dalravel.app.game;
 
 import android.content.res.Resources;
 
-import com.elletor.xdrqjb.data.Drawables;
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.ChristmasFrames;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.game.collision.ChristmasHitHandler;
 import com.elletor.xdrqjb.game.collision.CityHitHandler;
@@ -87,9 +87,9 @@ final public class SceneFactory {
 		return theme == GameMode.City? 
 				new CitySpawnStrategy() : new ChristmasSpawnStrategy();
 	}
-	public final AnimationFrames createHud() {
+	public final AnimationFrames createScoreFrames() {
 		return	theme == GameMode.City? 
-				new AnimationFrames(resources, SpriteSheetA.frames, false) : new AnimationFrames(resources, Drawables.frames, false);
+				new AnimationFrames(resources, CityFrames.scoreFrames, false) : new AnimationFrames(resources, ChristmasFrames.scoreFrames, false);
 	}
  
 }

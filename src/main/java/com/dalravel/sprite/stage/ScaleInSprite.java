@@ -31,7 +31,7 @@ public class ScaleInSprite implements Enemy {
 	public ScaleInSprite(Resources res, GameEngine game) {
 		this.game = game;
 		this.matrix = new Matrix();
-		this.animation = new AnimationFrames(res, ScoreSprites.sheetA, true);
+		this.animation = new AnimationFrames(res, ScoreSprites.blackHoleFrames, true);
 	}
 	
 	private void drawScaled(Canvas pCanvas){

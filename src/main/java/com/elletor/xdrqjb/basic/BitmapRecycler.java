@@ -2,12 +2,12 @@ package com.elletor.xdrqjb.basic;
 
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SoundCallback;
+import com.elletor.xdrqjb.data.ResourceIdCallback;
 
 /**
  * Frees one cached bitmap per event, using the event number as the drawable id.
  */
-final class BitmapRecycler implements SoundCallback {
+final class BitmapRecycler implements ResourceIdCallback {
 
     @Override
     public final void onEvent(int n) {

@@ -11,7 +11,7 @@ import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 
 /**
  * Drives the TransCandyman sequence. The candyman glides to the wall the player heads for and
@@ -32,7 +32,7 @@ public final class CandymanController {
 	public CandymanController(GameEngine engine, Resources res, PlayerSprite player) {
 		this.engine = engine;
 		this.player = player;
-		this.frame = BitmapLoader.getBitmap(res, Drawables.candymanFrames[0]);
+		this.frame = BitmapLoader.getBitmap(res, ChristmasFrames.candymanFrames[0]);
 	}
 
 	/**

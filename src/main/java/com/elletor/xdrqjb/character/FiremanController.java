@@ -7,7 +7,7 @@ import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 
 /**
  * Drives the TransFireman sequence. The fireman runs across from wall to wall, 120 above the
@@ -28,7 +28,7 @@ public final class FiremanController {
 	public FiremanController(GameEngine engine, Resources res, PlayerSprite player) {
 		this.engine = engine;
 		this.player = player;
-		this.frames = new AnimationFrames(res, SpriteSheetA.fireman, true);
+		this.frames = new AnimationFrames(res, CityFrames.fireman, true);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.dalravel.sprite.PlayerState;
 import com.dalravel.sprite.SpriteDrawer;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 
 /**
  * Drives the TransSnowballman sequence. The snowballman rolls from wall to wall on jump arcs, each
@@ -32,8 +32,8 @@ public final class SnowballmanController {
 	public SnowballmanController(GameEngine engine, Resources res, PlayerSprite player) {
 		this.engine = engine;
 		this.player = player;
-		this.frames = new AnimationFrames(res, Drawables.snowballmanFrames, true);
-		this.bang = new AnimationFrames(res, Drawables.snowballBangFrames, false);
+		this.frames = new AnimationFrames(res, ChristmasFrames.snowballmanFrames, true);
+		this.bang = new AnimationFrames(res, ChristmasFrames.snowballBangFrames, false);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class SnowballmanController {
 		long time = this.engine.getElapsed();
 		if (this.bangStart < 0L) {
 			this.player.startJump(45, 280, 0.3F, this.frames.getFrameAt(time));
-		} else if (time - this.bangStart < Drawables.snowballBangFrames.length * 50L) {
+		} else if (time - this.bangStart < ChristmasFrames.snowballBangFrames.length * 50L) {
 			// One bang frame every 50 ms, counted from the burst.
 			this.player.setFrame(this.bang.getFrameAt(time - this.bangStart));
 		} else {

@@ -7,7 +7,7 @@ import com.dalravel.sprite.PlayerSprite;
 import com.dalravel.sprite.PlayerState;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 
 /**
  * Drives the TransStoneman sequence. The stoneman crosses from wall to wall on jump arcs. Each
@@ -25,7 +25,7 @@ public final class StonemanController {
 	public StonemanController(GameEngine engine, Resources res, PlayerSprite player) {
 		this.engine = engine;
 		this.player = player;
-		this.frames = new AnimationFrames(res, SpriteSheetA.stoneman, true);
+		this.frames = new AnimationFrames(res, CityFrames.stoneman, true);
 	}
 
 	/**

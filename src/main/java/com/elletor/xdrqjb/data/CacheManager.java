@@ -13,7 +13,7 @@ public final class CacheManager {
 	 * Hands every drawable id of the static int arrays of sheet to the callback, array by array. An
 	 * id listed twice is handed on twice.
 	 */
-	public static void forEachResource(Class sheet, SoundCallback callback) {
+	public static void forEachResource(Class sheet, ResourceIdCallback callback) {
 		for (Field field : sheet.getDeclaredFields()) {
 			if (Modifier.isStatic(field.getModifiers()) && field.getType() == int[].class) {
 				try {
@@ -30,7 +30,7 @@ public final class CacheManager {
 	/**
 	 * BitmapLoader's name for the same walk: the recycler it hands in frees each bitmap.
 	 */
-	public static void register(Class sheet, SoundCallback callback) {
+	public static void register(Class sheet, ResourceIdCallback callback) {
 		forEachResource(sheet, callback);
 	}
 }

@@ -14,13 +14,13 @@ public class ScoreSprites {
 	public static final int[] climbFrames = new int[] { R.drawable.climb1, R.drawable.climb2,
 		 R.drawable.climb3, R.drawable.climb4,R.drawable.climb5, R.drawable.climb6, };
 	
-	public static final int[] sheetF = new int[] { R.drawable.tv_wave_1, R.drawable.tv_wave_2,
+	public static final int[] tvWaveFrames = new int[] { R.drawable.tv_wave_1, R.drawable.tv_wave_2,
 		 R.drawable.tv_wave_3, R.drawable.tv_wave_4 };
 	
 	public static final int[] jumpFrames = new int[] { R.drawable.jump1, R.drawable.jump2,
 		 R.drawable.jump3, R.drawable.jump4, };
 	
-	public static final int[] sheetA = new int[] { R.drawable.blackhole1, R.drawable.blackhole2,
+	public static final int[] blackHoleFrames = new int[] { R.drawable.blackhole1, R.drawable.blackhole2,
 		 R.drawable.blackhole3, R.drawable.blackhole4, R.drawable.blackhole5};
 	
 	/**

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.elletor.xdrqjb.R;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.dalravel.app.game.GameEngine;
@@ -22,7 +22,7 @@ public class Background0Chr extends BannerBackground {
 		super(res, game);
 
 		_bitmp = BitmapLoader.getBitmap(res, R.drawable.c__background0);
-		_anim = new AnimationFrames(res, Drawables.background0Frames, true);
+		_anim = new AnimationFrames(res, ChristmasFrames.background0Frames, true);
 
 		// Both the still bitmap and the looping frame animation must be loaded before this call,
 		// because the base class receives them here.

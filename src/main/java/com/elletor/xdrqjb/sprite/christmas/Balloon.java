@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -28,7 +28,7 @@ public class Balloon implements Enemy {
 
 	public Balloon(Resources res, GameEngine game) {
 		_game = game;
-		_anim = new AnimationFrames(res, Drawables.balloonFrames, true);
+		_anim = new AnimationFrames(res, ChristmasFrames.balloonFrames, true);
 	}
 
 	/**

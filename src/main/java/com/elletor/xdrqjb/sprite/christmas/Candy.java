@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import com.elletor.xdrqjb.R;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
@@ -68,7 +68,7 @@ public class Candy implements Enemy {
 
 		_game = game;
 		_candyBmp = BitmapLoader.getBitmap(res, R.drawable.c__candy); //糖果图片
-		_animReadyJump = new AnimationFrames(res, Drawables.candyReadyJumpFrames, false); //糖果准备跳起动画
+		_animReadyJump = new AnimationFrames(res, ChristmasFrames.candyReadyJumpFrames, false); //糖果准备跳起动画
 		_jumpBmp2 = BitmapLoader.getBitmap(res, R.drawable.c__candyjump3); //跳起图片
 		_matrix = new Matrix();
 	}

@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class ChristmasTree extends AbstractPatrolSprite {
 	private AnimationFrames _anim;
 
 	public ChristmasTree(Resources res, GameEngine game) {
-		_anim = new AnimationFrames(res, Drawables.christmasTreeFrames, true);
+		_anim = new AnimationFrames(res, ChristmasFrames.christmasTreeFrames, true);
 		// The animation and numeric settings go straight to the patrol base class; this tree
 		// scores 300 against 200 for Ice.
 		super.setLevel(game, _anim, 45, 280, 57, 4, 4, 4, 4);

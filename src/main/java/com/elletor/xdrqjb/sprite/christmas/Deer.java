@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -23,7 +23,7 @@ public class Deer extends AbstractWalkSprite {
 	 * @param game
 	 */
 	public Deer(Resources res, GameEngine game) {
-		_anim = new AnimationFrames(res, Drawables.deerFrames, true);
+		_anim = new AnimationFrames(res, ChristmasFrames.deerFrames, true);
 		// The animation must exist before setLevel, since the walk base class receives it here.
 		super.setLevel(_anim, game);
 	}

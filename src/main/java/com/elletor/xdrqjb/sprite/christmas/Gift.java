@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -35,9 +35,9 @@ public class Gift implements Enemy {
 	public Gift(Resources res, GameEngine game) {
 		_game = game;
 		// 礼物的动作
-		_animGift = new AnimationFrames(res, Drawables.giftFrames, false);
+		_animGift = new AnimationFrames(res, ChristmasFrames.giftFrames, false);
 		// 礼物出现时候带着烟雾
-		_animMist = new AnimationFrames(res, Drawables.mistFrames, false);
+		_animMist = new AnimationFrames(res, ChristmasFrames.mistFrames, false);
 	}
 
 	public void calc() {

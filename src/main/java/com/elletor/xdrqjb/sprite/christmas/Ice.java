@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Ice extends AbstractPatrolSprite {
 	private AnimationFrames _animIce;
 
 	public Ice(Resources res, GameEngine game) {
-		_animIce = new AnimationFrames(res, Drawables.iceFrames, true);
+		_animIce = new AnimationFrames(res, ChristmasFrames.iceFrames, true);
 		// Same patrol base and first three settings as ChristmasTree; only the last four numbers
 		// differ.
 		super.setLevel(game, _animIce, 45, 280, 57, 11, 7, 5, 5);

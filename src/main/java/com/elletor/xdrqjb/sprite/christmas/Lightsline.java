@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Lightsline extends RopeSprite {
 	private AnimationFrames _animClothline;
 
 	public Lightsline(Resources res, GameEngine game) {
-		_animClothline = new AnimationFrames(res, Drawables.lightslineFrames, true);
+		_animClothline = new AnimationFrames(res, ChristmasFrames.lightslineFrames, true);
 		super.setLevel(_animClothline, game);
 	}
 

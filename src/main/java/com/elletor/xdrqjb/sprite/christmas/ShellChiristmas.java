@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.christmas;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.sprite.stage.EdgeSprite;
@@ -13,7 +13,7 @@ public class ShellChiristmas extends EdgeSprite {
 	private AnimationFrames _anim;
 
 	public ShellChiristmas(Resources res, GameEngine game) {
-		_anim = new AnimationFrames(res, Drawables.shellFrames, true);
+		_anim = new AnimationFrames(res, ChristmasFrames.shellFrames, true);
 		// The animation must be built before setLevel, which passes it to the edge base class.
 		super.setLevel(game, _anim);
 	}

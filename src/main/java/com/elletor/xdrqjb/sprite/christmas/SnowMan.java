@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import com.elletor.xdrqjb.R;
-import com.elletor.xdrqjb.data.Drawables;
+import com.elletor.xdrqjb.data.ChristmasFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
@@ -31,7 +31,7 @@ public class SnowMan implements Enemy {
 	private int _shootPosition; // 上边界位置， 开始防投掷雪球。
 
 	public SnowMan(Resources res, GameEngine game) {
-		_animSnowman = new AnimationFrames(res, Drawables.snowman, true);
+		_animSnowman = new AnimationFrames(res, ChristmasFrames.snowman, true);
 
 		_throwBmp = BitmapLoader.getBitmap(res, R.drawable.c__badguy_throw);
 

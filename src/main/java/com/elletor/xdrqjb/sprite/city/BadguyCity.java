@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class BadguyCity extends AbstractPatrolSprite {
 	private AnimationFrames _animBadguyCity;
 
 	public BadguyCity(Resources res, GameEngine game) {
-		_animBadguyCity = new AnimationFrames(res, SpriteSheetA.badguy,
+		_animBadguyCity = new AnimationFrames(res, CityFrames.badguy,
 				true);
 		// Only the animation and these numbers differ from Balcony and Flowerpot.
 		// AbstractPatrolSprite decides what each number means.

@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Balcony extends AbstractPatrolSprite {
 	private AnimationFrames _animBalcony;
 
 	public Balcony(Resources res, GameEngine game) {
-		_animBalcony = new AnimationFrames(res, SpriteSheetA.balcony, true);
+		_animBalcony = new AnimationFrames(res, CityFrames.balcony, true);
 		// Only the animation and these numbers differ from BadguyCity and Flowerpot, and
 		// AbstractPatrolSprite interprets them.
 		super.setLevel(game, _animBalcony, 57, 267, 42, 0, 4, 0, 0);

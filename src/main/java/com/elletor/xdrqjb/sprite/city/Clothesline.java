@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Clothesline extends RopeSprite {
 	private AnimationFrames _animClothline;
 
 	public Clothesline(Resources res, GameEngine game) {
-		_animClothline = new AnimationFrames(res, SpriteSheetA.clothesline, true);
+		_animClothline = new AnimationFrames(res, CityFrames.clothesline, true);
 
 		super.setLevel(_animClothline, game);
 	}

@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Flowerpot extends AbstractPatrolSprite {
 	private AnimationFrames _animFlowerpot;
 
 	public Flowerpot(Resources res, GameEngine game) {
-		_animFlowerpot = new AnimationFrames(res, SpriteSheetA.flowerpot, true);
+		_animFlowerpot = new AnimationFrames(res, CityFrames.flowerpot, true);
 		// Unlike BadguyCity and Balcony, every number after the vertical size 44 is zero here.
 		super.setLevel(game, _animFlowerpot, 48, 275, 44, 0, 0, 0, 0);
 	}

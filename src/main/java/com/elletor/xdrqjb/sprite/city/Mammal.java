@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.elletor.xdrqjb.basic.audio.SoundEffect;
 import com.dalravel.app.game.GameEngine;
@@ -18,7 +18,7 @@ public class Mammal extends AbstractWalkSprite {
 	private AnimationFrames _anim;
 
 	public Mammal(Resources res, GameEngine game) {
-		_anim = new AnimationFrames(res, SpriteSheetA.mammal, true);
+		_anim = new AnimationFrames(res, CityFrames.mammal, true);
 		super.setLevel(_anim, game);
 	}
 

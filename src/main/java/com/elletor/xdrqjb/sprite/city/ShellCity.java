@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.sprite.city;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.elletor.xdrqjb.data.SpriteSheetA;
+import com.elletor.xdrqjb.data.CityFrames;
 import com.elletor.xdrqjb.basic.AnimationFrames;
 import com.dalravel.app.game.GameEngine;
 import com.dalravel.sprite.stage.EdgeSprite;
@@ -16,7 +16,7 @@ public class ShellCity extends EdgeSprite {
 	private AnimationFrames _anim;
 
 	public ShellCity(Resources res, GameEngine game) {
-		_anim = new AnimationFrames(res, SpriteSheetA.shell, true);
+		_anim = new AnimationFrames(res, CityFrames.shell, true);
 		super.setLevel(game, _anim);
 	}
 

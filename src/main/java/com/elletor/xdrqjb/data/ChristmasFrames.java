@@ -6,7 +6,7 @@ import com.elletor.xdrqjb.R;
  * Frame id tables. The array position is the frame index, so reordering changes what an index
  * shows. The arrays are final but their contents can change.
  */
-public class Drawables {
+public class ChristmasFrames {
 	public static final int[] balloonFrames = new int[] { R.drawable.c__balloon };
 	public static final int[] background0Frames = new int[] { R.drawable.c__chrbanner1,
 			R.drawable.c__chrbanner2 };
@@ -36,7 +36,7 @@ public class Drawables {
 	/**
 	 * Three frames, for the 50, 200 and 300 score popups.
 	 */
-	public static final int[] frames = new int[] {
+	public static final int[] scoreFrames = new int[] {
 			R.drawable.c__score50, R.drawable.c__score200, R.drawable.c__score300 };
 	public static final int[] shellFrames = new int[] { R.drawable.c__shell_chr1,
 			R.drawable.c__shell_chr2, R.drawable.c__shell_chr3, R.drawable.c__shell_chr4 };

@@ -2,7 +2,7 @@ package com.elletor.xdrqjb.data;
 
 import com.elletor.xdrqjb.R;
 
-public class SpriteSheetA {
+public class CityFrames {
 	public static final int[] badguy = new int[] { R.drawable.badguy1,
 			R.drawable.badguy2 };
 	public static final int[] balcony = new int[] { R.drawable.balcony };
@@ -22,7 +22,7 @@ public class SpriteSheetA {
 	/**
 	 * Unlike the others this is not final, so the whole array can be replaced at runtime.
 	 */
-	public static int[] frames = new int[] { R.drawable.score50, R.drawable.score200,
+	public static int[] scoreFrames = new int[] { R.drawable.score50, R.drawable.score200,
 		R.drawable.score300};
 	public static final int[] shell = new int[] { R.drawable.shell };
 	public static final int[] fireman = new int[] { R.drawable.fireman1, R.drawable.fireman2,
