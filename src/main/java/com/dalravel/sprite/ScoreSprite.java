@@ -43,14 +43,14 @@ public final class ScoreSprite implements Sprite {
 		// The shown score chases elapsed time, taking bigger random steps the further behind it
 		// is. Every step is smaller than the gap, e.g. a gap of 501 adds at most 58, so it never
 		// overshoots.
-		if(score < game.getElapsedTime()){
-			if(game.getElapsedTime() - score > 500)
+		if(score < game.getScore()){
+			if(game.getScore() - score > 500)
 				score += random.nextInt(9) + 50;
-			else if(game.getElapsedTime() - score > 200)
+			else if(game.getScore() - score > 200)
 				score += random.nextInt(7) + 20;
-			else if(game.getElapsedTime() - score > 100)
+			else if(game.getScore() - score > 100)
 				score += random.nextInt(5) + 10;
-			else if(game.getElapsedTime() - score > 20)
+			else if(game.getScore() - score > 20)
 				score += random.nextInt(3) + 2;
 			else
 				score ++;

@@ -111,7 +111,7 @@ public final class SpriteManager implements Sprite {
 		this.physics = new Trajectory(pGame);
 		
 		// Take a reference to the player
-		this.player = pGame.getFrontSprites();
+		this.player = pGame.getPlayer();
 		
 		// Initialize the sprite pools
 		initPools();

@@ -34,13 +34,13 @@ public class ChristmasGameTest extends OnHost {
 	@Test
 	public void threeDeerMakeTheDeermanWhoTurnsWhatIsNearIntoGifts() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainDeer(0L, new Random(), 0.0F));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainDeer(0L, new Random(), 0.0F));
 		assertEquals(PlayerState.TransDeermanJump, hero.getState());
 
 		Ice ice;
 		synchronized (engine) {
-			ice = (Ice) engine.getSceneBoard().obtainIce((long) hero.getY() + 60L, true);
+			ice = (Ice) engine.getSpritePool().obtainIce((long) hero.getY() + 60L, true);
 			engine.addSprite(ice);
 		}
 		host.until(() -> !engine.getEntities().contains(ice), 1000L);
@@ -48,9 +48,9 @@ public class ChristmasGameTest extends OnHost {
 		synchronized (engine) {
 			gift = gift(engine, ice.getScore());
 		}
-		long score = engine.getElapsedTime();
+		long score = engine.getScore();
 		host.hit(gift);
-		assertTrue(engine.getElapsedTime() >= score + gift.getScore());
+		assertTrue(engine.getScore() >= score + gift.getScore());
 
 		// A touch chains the deerman's jumps.
 		host.until(() -> hero.getState() == PlayerState.TransDeermanClimb, 3000L);
@@ -64,8 +64,8 @@ public class ChristmasGameTest extends OnHost {
 	@Test
 	public void threeSnowballsMakeTheSnowballmanWhoRollsFromWallToWallAndBursts() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainSnowBall(0L, true, 0.0F, 300, 50));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainSnowBall(0L, true, 0.0F, 300, 50));
 		assertEquals(PlayerState.TransSnowballman, hero.getState());
 		host.waitFor(60L);
 		assertEquals(0xffdfe6e9, pixelAtHero(engine));
@@ -87,17 +87,17 @@ public class ChristmasGameTest extends OnHost {
 	@Test
 	public void threeCandiesMakeTheCandymanWhoRollsUpAWall() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainCandy(0L, true));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainCandy(0L, true));
 		assertEquals(PlayerState.TransCandyman, hero.getState());
 		host.waitFor(300L);
 		assertEquals(280.0F, hero.getX(), 0.0F);
 		assertEquals(0xfffab1a0, pixelAtHero(engine));
 
-		long score = engine.getElapsedTime();
-		host.hit(engine.getSceneBoard().obtainChristmasTree(0L, false));
+		long score = engine.getScore();
+		host.hit(engine.getSpritePool().obtainChristmasTree(0L, false));
 		assertEquals(PlayerState.TransCandyman, hero.getState());
-		assertTrue(engine.getElapsedTime() >= score + 300L);
+		assertTrue(engine.getScore() >= score + 300L);
 
 		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
 		goesOn(engine);
@@ -107,8 +107,8 @@ public class ChristmasGameTest extends OnHost {
 	public void tellsWhatIsAboveTheView() {
 		GameEngine engine = host.startGame(GameMode.Christmas);
 		long above = (long) engine.getDistance() + 2000L;
-		reportsAboveTheView(engine, engine.getSceneBoard().obtainSnowMan(above, true, engine.getDistance(), 300),
-				engine.getSceneBoard().obtainCandy(above, true));
+		reportsAboveTheView(engine, engine.getSpritePool().obtainSnowMan(above, true, engine.getDistance(), 300),
+				engine.getSpritePool().obtainCandy(above, true));
 	}
 
 	@Test
@@ -126,9 +126,9 @@ public class ChristmasGameTest extends OnHost {
 
 	private int pixelAtHero(GameEngine engine) {
 		synchronized (engine) {
-			PlayerSprite hero = engine.getFrontSprites();
-			float x = hero.getX() * engine.getWidth();
-			float y = (480.0F - hero.getY() + engine.getDistance()) * engine.getHeight();
+			PlayerSprite hero = engine.getPlayer();
+			float x = hero.getX() * engine.getScaleX();
+			float y = (480.0F - hero.getY() + engine.getDistance()) * engine.getScaleY();
 			return host.drawFrame().getPixel((int) x, (int) y);
 		}
 	}

@@ -33,7 +33,7 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void climbsAndJumpsToTheOtherWallByTouchAndDpad() {
 		GameEngine engine = host.startGame(GameMode.City);
-		PlayerSprite hero = engine.getFrontSprites();
+		PlayerSprite hero = engine.getPlayer();
 		float distance = engine.getDistance();
 		host.waitFor(200L);
 		assertTrue(engine.getDistance() > distance);
@@ -58,8 +58,8 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void anObstacleEndsTheGameUnlessAShellTakesTheBlow() {
 		GameEngine engine = host.startGame(GameMode.City);
-		PlayerSprite hero = engine.getFrontSprites();
-		SpritePool pool = engine.getSceneBoard();
+		PlayerSprite hero = engine.getPlayer();
+		SpritePool pool = engine.getSpritePool();
 		host.hit(pool.obtainCityShell(0L, new Random()));
 		assertTrue(hero.isActive());
 
@@ -75,8 +75,8 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void threeBirdsMakeTheStonemanWhoCrossesTheWallsAndTurnsBack() {
 		GameEngine engine = host.startGame(GameMode.City);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainBird(0L, new Random(), 0.3F));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainBird(0L, new Random(), 0.3F));
 		assertEquals(PlayerState.TransStoneman, hero.getState());
 		List<Float> xs = new ArrayList<>();
 		host.until(() -> {
@@ -93,18 +93,18 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void threeMammalsMakeTheFiremanWhoDestroysWhatHeTouches() {
 		GameEngine engine = host.startGame(GameMode.City);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainMammal(0L, new Random(), 0.0F));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainMammal(0L, new Random(), 0.0F));
 		assertEquals(PlayerState.TransFireman, hero.getState());
 		// The view climbs three times as fast, and time runs at 1.5 times.
 		float distance = engine.getDistance();
 		host.waitFor(300L);
 		assertTrue(engine.getDistance() - distance > 200.0F);
 
-		long score = engine.getElapsedTime();
-		host.hit(engine.getSceneBoard().obtainBadguy(0L, true));
+		long score = engine.getScore();
+		host.hit(engine.getSpritePool().obtainBadguy(0L, true));
 		assertEquals(PlayerState.TransFireman, hero.getState());
-		assertTrue(engine.getElapsedTime() >= score + 300L);
+		assertTrue(engine.getScore() >= score + 300L);
 
 		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
 		goesOn(engine);
@@ -113,8 +113,8 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void threeDartsMakeTheWaterman() {
 		GameEngine engine = host.startGame(GameMode.City);
-		PlayerSprite hero = engine.getFrontSprites();
-		absorbThree(engine, () -> engine.getSceneBoard().obtainDart(0L, true, 0.0F, 300, 50, 60));
+		PlayerSprite hero = engine.getPlayer();
+		absorbThree(engine, () -> engine.getSpritePool().obtainDart(0L, true, 0.0F, 300, 50, 60));
 		assertEquals(PlayerState.TransWaterman, hero.getState());
 		host.until(() -> hero.getState() == PlayerState.Climb, 8000L);
 		goesOn(engine);
@@ -124,7 +124,7 @@ public class CityGameTest extends OnHost {
 	public void aNewBestScoreShowsTheBannerAndColouredFireworks() {
 		GameEngine engine = host.startGame(GameMode.City);
 		synchronized (engine) {
-			ReflectionHelpers.setField(engine, "lastTime", 0L);
+			ReflectionHelpers.setField(engine, "bestScore", 0L);
 			engine.addBonus(1001);
 		}
 		host.until(engine::isFinished, 2000L);
@@ -161,7 +161,7 @@ public class CityGameTest extends OnHost {
 	@Test
 	public void tellsWhatIsAboveTheView() {
 		GameEngine engine = host.startGame(GameMode.City);
-		SpritePool pool = engine.getSceneBoard();
+		SpritePool pool = engine.getSpritePool();
 		long above = (long) engine.getDistance() + 2000L;
 		reportsAboveTheView(engine, pool.obtainBird(above, new Random(), 0.3F), pool.obtainBalcony(above, new Random()),
 				pool.obtainMammal(above, new Random(), 0.0F), pool.obtainDart(above, true, 0.0F, 300, 50, 60));

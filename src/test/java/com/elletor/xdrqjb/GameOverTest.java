@@ -44,7 +44,7 @@ public class GameOverTest extends OnHost {
 
 		host.run("tap:btn_retry");
 		assertEquals(GameMode.Christmas, host.engine().getMode());
-		assertFalse(host.engine().isTutorial());
+		assertFalse(host.engine().isModeTwo());
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class GameOverTest extends OnHost {
 		gameOver(50L, GameMode.Christmas, true);
 		host.run("tap:btn_retry");
 		assertEquals(GameMode.City, host.engine().getMode());
-		assertTrue(host.engine().isTutorial());
+		assertTrue(host.engine().isModeTwo());
 	}
 
 	private static int[] digits(GameOverScore view) {

@@ -311,7 +311,7 @@ public final class Host {
 		Canvas canvas = new Canvas(display);
 		synchronized (engine) {
 			canvas.drawColor(Color.BLACK);
-			canvas.scale(engine.getWidth(), engine.getHeight());
+			canvas.scale(engine.getScaleX(), engine.getScaleY());
 			if (ResourceLoader.isLoaded()) {
 				engine.drawBackground(canvas);
 			} else {
@@ -387,7 +387,7 @@ public final class Host {
 					kinds.add(sprite.getClass().getSimpleName());
 				}
 				lines.add("game: mode=" + engine.getMode() + " distance=" + (int) engine.getDistance()
-						+ " score=" + engine.getElapsedTime() + " hero=" + engine.getFrontSprites().getState()
+						+ " score=" + engine.getScore() + " hero=" + engine.getPlayer().getState()
 						+ " sprites=" + kinds.size() + " " + kinds);
 			}
 		}
@@ -470,8 +470,8 @@ public final class Host {
 		GameEngine engine = engine();
 		synchronized (engine) {
 			engine.addSprite(enemy);
-			HitHandler rules = ReflectionHelpers.getField(engine, "removeHandler");
-			rules.resolve(engine, engine.getFrontSprites(), starSkill(), enemy);
+			HitHandler rules = ReflectionHelpers.getField(engine, "hitHandler");
+			rules.resolve(engine, engine.getPlayer(), starSkill(), enemy);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class ModeTest extends OnHost {
 		host.run("key:BACK");
 		assertTrue(host.top() instanceof GameActivity);
 		assertEquals(GameMode.Christmas, host.engine().getMode());
-		assertFalse(host.engine().isTutorial());
+		assertFalse(host.engine().isModeTwo());
 
 		host.run("key:BACK");
 		host.run("dialog:ok");
@@ -38,6 +38,6 @@ public class ModeTest extends OnHost {
 		host.run("dialog:ok");
 		host.run("tap:mode2");
 		assertEquals(GameMode.City, host.engine().getMode());
-		assertTrue(host.engine().isTutorial());
+		assertTrue(host.engine().isModeTwo());
 	}
 }

@@ -23,12 +23,12 @@ public class ModeTwoTest extends OnHost {
 	public void theBlackHoleGrowsAndSendsTheClimberOnToChristmasWithTheScore() {
 		GameEngine city = host.startGame(null);
 		assertEquals(GameMode.City, city.getMode());
-		assertTrue(city.isTutorial());
+		assertTrue(city.isModeTwo());
 
 		ScaleInSprite hole;
 		synchronized (city) {
 			// As CitySpawnStrategy spawns it in mode 2.
-			hole = city.getSceneBoard().obtainEffect((long) city.getDistance() + 100L, 2000.0F);
+			hole = city.getSpritePool().obtainEffect((long) city.getDistance() + 100L, 2000.0F);
 			city.addSprite(hole);
 		}
 		host.waitFor(60L);
@@ -37,15 +37,15 @@ public class ModeTwoTest extends OnHost {
 		assertTrue(holePixels(host.drawFrame()) > 4 * small);
 
 		host.run("touch");
-		host.until(() -> city.getFrontSprites().isGone(), 1000L);
-		long score = city.getElapsedTime();
+		host.until(() -> city.getPlayer().isGone(), 1000L);
+		long score = city.getScore();
 		host.until(() -> host.engine() != null && host.engine() != city, 5000L);
 
 		GameEngine christmas = host.engine();
 		assertEquals(GameMode.Christmas, christmas.getMode());
-		assertTrue(christmas.isTutorial());
+		assertTrue(christmas.isModeTwo());
 		host.until(com.dalravel.app.game.ResourceLoader::isLoaded, 5000L);
-		assertTrue(christmas.getElapsedTime() >= score);
+		assertTrue(christmas.getScore() >= score);
 	}
 
 	@Test

@@ -43,7 +43,7 @@ abstract class OnHost {
 
 	/** The player jumps and absorbs three of a kind half way across. */
 	void absorbThree(GameEngine engine, Supplier<Enemy> kind) {
-		PlayerSprite hero = engine.getFrontSprites();
+		PlayerSprite hero = engine.getPlayer();
 		host.run("touch");
 		host.until(() -> hero.getX() > 80.0F, 1000L);
 		for (int i = 0; i < 3; i++) {

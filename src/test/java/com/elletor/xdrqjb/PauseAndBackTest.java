@@ -67,7 +67,7 @@ public class PauseAndBackTest extends OnHost {
 		GameEngine engine = host.startGame(GameMode.Christmas);
 		host.waitFor(300L);
 		host.run("key:BACK");
-		long score = engine.getElapsedTime();
+		long score = engine.getScore();
 		host.run("dialog:ok");
 		assertNull(host.top());
 		assertEquals(score, Prefs.getScore(app, GameMode.Christmas, false));
@@ -78,7 +78,7 @@ public class PauseAndBackTest extends OnHost {
 		GameEngine engine = host.startGame(GameMode.City);
 		host.waitFor(300L);
 		host.run("key:BACK");
-		long score = engine.getElapsedTime();
+		long score = engine.getScore();
 		host.run("key:BACK");
 		assertNull(host.top());
 		assertEquals(score, Prefs.getScore(app, GameMode.City, false));

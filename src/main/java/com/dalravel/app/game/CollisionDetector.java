@@ -64,7 +64,7 @@ final public class CollisionDetector {
                                     // the bird check below.
                                     if ((((ScaleInSprite) localEnemy).isGrown())
                                                     && (!((ScaleInSprite) localEnemy).isHeld())
-                                                    && (!paramGameEngine.getFrontSprites().isGone())
+                                                    && (!paramGameEngine.getPlayer().isGone())
                                                     && (this.tmpRect.centerX() != 0.0F)
                                                     && (distance(
                                                                     this.tmpRect.centerX(),
@@ -75,8 +75,8 @@ final public class CollisionDetector {
                                             // makes the isGone check fail on later calls. The y
                                             // values passed on are in screen terms, with distance
                                             // subtracted.
-                                            if (paramGameEngine.getFrontSprites().getState() == PlayerState.Jump) {
-                                            	paramGameEngine.getFrontSprites().markGone();
+                                            if (paramGameEngine.getPlayer().getState() == PlayerState.Jump) {
+                                            	paramGameEngine.getPlayer().markGone();
                                             	paramGameEngine.getCitySprite().launch(
                                                                     this.playerRect.centerX(),
                                                                     this.playerRect.centerY()
@@ -84,7 +84,7 @@ final public class CollisionDetector {
                                                                     this.tmpRect.centerX(),
                                                                     this.tmpRect.centerY()
                                                                                     - paramGameEngine.getDistance(),
-                                                                    paramGameEngine.getFrontSprites()
+                                                                    paramGameEngine.getPlayer()
                                                                                     .getFrame(), true);
 
                                             }
@@ -135,7 +135,7 @@ final public class CollisionDetector {
                                             		spriteRect.centerY()) < 200F) {
                                                     paramGameEngine.removeSprite(localEnemy, false);
                                                     paramGameEngine.addSprite(paramGameEngine
-                                                                    .getSceneBoard()
+                                                                    .getSpritePool()
                                                                     .obtainGift(
                                                                     		(long) spriteRect.centerY(),
                                                                     		spriteRect.centerX(),

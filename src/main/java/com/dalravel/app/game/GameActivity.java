@@ -39,7 +39,7 @@ public class GameActivity extends Activity implements ScoreListener
 	GameEngine engine;
 	boolean gameEnded;
 	GameMode mode;
-	boolean bonusMode;
+	boolean modeTwo;
 	long levelScore;
 	View pausePanel;
 	private ImageView tvWave;
@@ -62,7 +62,7 @@ public class GameActivity extends Activity implements ScoreListener
 	}
 
 	// Restarts the activity in Christmas mode, carrying over the score from the message.
-	static void restartInBonusMode(GameActivity activity, Message message) {
+	static void restartInChristmas(GameActivity activity, Message message) {
 		activity.mode = GameMode.Christmas;
 		activity.gameEnded = true;
 		// message.obj must hold a Long, or this cast throws.
@@ -70,7 +70,7 @@ public class GameActivity extends Activity implements ScoreListener
 		Intent intent = new Intent(activity, GameActivity.class);
 		intent.putExtra("game_mode", activity.mode);
 		intent.putExtra("levelscore", activity.levelScore);
-		// game_mode2 true sends the new instance down the bonus branch of onCreate, which forces
+		// game_mode2 true sends the new instance down the mode-two branch of onCreate, which forces
 		// Christmas and reads levelscore.
 		intent.putExtra("game_mode2", true);
 		intent.putExtra("hassethighscore", activity.engine.isRecorded());
@@ -79,8 +79,7 @@ public class GameActivity extends Activity implements ScoreListener
 	}
 
 	static void pauseGame(GameActivity activity) {
-		// reset is what this activity calls to halt the engine whenever it pauses.
-		activity.engine.reset();
+		activity.engine.pause();
 		sound.pause();
 		activity.showPausePanel();
 	}
@@ -101,7 +100,7 @@ public class GameActivity extends Activity implements ScoreListener
 	}
 
 	private void triggerJump() {
-		if (this.engine.isHeroAlive()) {
+		if (this.engine.tryJump()) {
 			playSound(SoundEffect.Jump);
 		}
 	}
@@ -116,11 +115,10 @@ public class GameActivity extends Activity implements ScoreListener
 
 	final void saveHighScore()
 	{
-		long scoreLong = engine.getElapsedTime();
-		// The score is elapsed time, kept per mode and bonus flag, and only overwritten when
-		// larger.
-		if (Prefs.getScore(this, mode, bonusMode) < scoreLong) {
-			Prefs.saveScore(this, scoreLong, mode, bonusMode);
+		long scoreLong = engine.getScore();
+		// The best score is kept per mode and mode-two flag, and only overwritten when larger.
+		if (Prefs.getScore(this, mode, modeTwo) < scoreLong) {
+			Prefs.saveScore(this, scoreLong, mode, modeTwo);
 
 		}
 
@@ -180,22 +178,22 @@ public class GameActivity extends Activity implements ScoreListener
 
 		Intent intent = getIntent();
 		this.mode = ((GameMode)intent.getSerializableExtra("game_mode"));
-		this.bonusMode = intent.getBooleanExtra("game_mode2", false);
+		this.modeTwo = intent.getBooleanExtra("game_mode2", false);
 		this.hasHighScore = intent.getBooleanExtra("hassethighscore", false);     //检查最高分是否存在
 
-		// With no mode extra, the game starts City in bonus mode. A non-City bonus start becomes
-		// Christmas and carries the previous score. A non-City start without the bonus flag keeps
+		// With no mode extra, the game starts City in mode two. A non-City mode-two start becomes
+		// Christmas and carries the previous score. A non-City start without the mode-two flag keeps
 		// its mode and starts from 0.
 		if (this.mode == null) {
 			this.mode = GameMode.City;
-			this.bonusMode = true;
-		} else if ((this.mode != GameMode.City) && (this.bonusMode)) {
+			this.modeTwo = true;
+		} else if ((this.mode != GameMode.City) && (this.modeTwo)) {
 			this.mode = GameMode.Christmas;
 			this.levelScore = intent.getLongExtra("levelscore", 0L);
 		}
 
 		this.gameView = ((BasicGameView)findViewById(R.id.game_area));
-		this.engine = new GameEngine(this, this.handler, this.mode, this.bonusMode, this.levelScore, this.hasHighScore);
+		this.engine = new GameEngine(this, this.handler, this.mode, this.modeTwo, this.levelScore, this.hasHighScore);
 
 		this.gameView.setScene(this.engine);
 
@@ -269,7 +267,7 @@ public class GameActivity extends Activity implements ScoreListener
 				 wasPaused = engine.isPaused();
 				 if (!wasPaused) {
 					 sound.pause();
-					 engine.reset();
+					 engine.pause();
 				 }
 				 new AlertDialog.Builder(this)
 				 .setTitle(R.string.app_name)
@@ -297,7 +295,7 @@ public class GameActivity extends Activity implements ScoreListener
 		super.onPause();
 		sound.pause();
 		if (!this.engine.isPaused())
-			this.engine.reset();
+			this.engine.pause();
 		// No pause panel once the game has ended or while the exit dialog is up.
 		if ((!this.gameEnded) && (!this.exitDialogShown))
 			showPausePanel();

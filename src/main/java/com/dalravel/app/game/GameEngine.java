@@ -56,14 +56,12 @@ import java.util.Set;
  * task has run.
  */
 public class GameEngine extends TimedScene {
-    // ==================== Fields ====================
-    
     // Game mode and activity reference
     GameMode mode;
     private final GameActivity activity;
     
     // State flags
-    boolean tutorial;
+    boolean modeTwo;
     boolean recording;
     private boolean recorded;
     boolean scrolling;
@@ -72,12 +70,12 @@ public class GameEngine extends TimedScene {
     // Position tracking
     float distance;
     long distanceScore;
-    private long baseTime;
+    private long baseScore;
     private float xOffset;
     private float yOffset;
     
     // Entity management
-    SpritePool sceneBoard;
+    SpritePool spritePool;
     ArrayList backgroundSprites;
     ArrayList backSprites;
     ArrayList frontSprites;
@@ -89,7 +87,7 @@ public class GameEngine extends TimedScene {
     ScrollingBackground backdrop;
     ScrollingBorder frontdrop;
     private BannerBackground overlaySprite;
-    ScrollBackground gameOverSprite;
+    ScrollBackground recordBanner;
     ScoreSprite overlay;
     SpriteManager scoreBoard;
     private SpinningBitmap citySprite;
@@ -97,11 +95,11 @@ public class GameEngine extends TimedScene {
     private ClimbSprite christmasSprite;
     
     // Managers and logic
-    private HitHandler removeHandler;
+    private HitHandler hitHandler;
     private CollisionDetector collisionDetector;
     private Random random;
     private SceneFactory spriteFactory;
-    private SpawnStrategy spawnConfig;
+    private SpawnStrategy spawnStrategy;
     private SpawnController spawner;
     
     // Player and power-ups
@@ -110,8 +108,8 @@ public class GameEngine extends TimedScene {
     StarType pendingResult;
     private int bonus;
     
-    // Timing
-    long lastTime;
+    // Stored best score of the mode
+    long bestScore;
 
     // Sprite class groups; bonusClasses members are drawn in the front layer
     public static final Set sensitiveClasses;
@@ -121,7 +119,6 @@ public class GameEngine extends TimedScene {
      */
     public static final Set bonusClasses;
 
-    // Static initializer
     static {
 
         (sensitiveClasses = new HashSet()).add(Mammal.class);
@@ -149,8 +146,7 @@ public class GameEngine extends TimedScene {
         bonusClasses.add(Gift.class);
     }
 
-    // Constructor
-    public GameEngine(GameActivity activity, Handler handler, GameMode mode, boolean tutorial, long baseTime, boolean recorded) {
+    public GameEngine(GameActivity activity, Handler handler, GameMode mode, boolean modeTwo, long baseScore, boolean recorded) {
         super(activity, handler);
         this.random = new Random();
         this.collisionDetector = new CollisionDetector();
@@ -158,31 +154,32 @@ public class GameEngine extends TimedScene {
         Resources resources = activity.getResources();
         this.recorded = recorded;
         this.spriteFactory = new SceneFactory(resources, this);
-        this.tutorial = tutorial;
-        // The spinning bitmap and its pool exist only in the City tutorial; otherwise they stay
-        // null, so drawing and update check for null first.
-        if (tutorial && mode == GameMode.City) {
+        this.modeTwo = modeTwo;
+        // The spinning bitmap and its pool exist only in the City part of mode two; otherwise they
+        // stay null, so drawing and update check for null first.
+        if (modeTwo && mode == GameMode.City) {
             this.citySprite = new SpinningBitmap(this);
             this.cityEffects = new SpinningBitmapPool(this);
         }
 
-        // The climb sprite exists only in the Christmas tutorial and is launched at construction.
-        if (tutorial && mode == GameMode.Christmas) {
+        // The climb sprite exists only in the Christmas part of mode two and is launched at
+        // construction.
+        if (modeTwo && mode == GameMode.Christmas) {
             this.christmasSprite = new ClimbSprite(this, resources);
             this.christmasSprite.launch();
         }
 
-        this.baseTime = baseTime;
+        this.baseScore = baseScore;
         this.spriteFactory.setTheme(mode);
         this.mode = mode;
         this.spawner = new SpawnController();
-        this.sceneBoard = new SpritePool(this, resources);
-        this.spawnConfig = this.spriteFactory.createSpawnStrategy();
+        this.spritePool = new SpritePool(this, resources);
+        this.spawnStrategy = this.spriteFactory.createSpawnStrategy();
         // The pool must know every sprite class of the mode before spawning asks it for sprites.
-        this.sceneBoard.registerTypes(mode.getSpriteClasses());
+        this.spritePool.registerTypes(mode.getSpriteClasses());
         this.backdrop = this.spriteFactory.createBackground();
         this.frontdrop = this.spriteFactory.createBorder();
-        this.removeHandler = this.spriteFactory.createHitHandler();
+        this.hitHandler = this.spriteFactory.createHitHandler();
         this.hero = new PlayerSprite(resources, this);
         this.hud = new StarSkillSprite(this.spriteFactory.createSpawners(resources, this));
         this.overlaySprite = this.spriteFactory.createBackgroundLayer();
@@ -192,15 +189,13 @@ public class GameEngine extends TimedScene {
     }
 
     private void collectSprite(Enemy sprite, boolean collected) {
-        this.removeHandler.collect(sprite, collected, this);
+        this.hitHandler.collect(sprite, collected, this);
     }
 
-    // ==================== Public Methods ====================
-    
     /**
      * Get the player sprite
      */
-    public final PlayerSprite getFrontSprites() {
+    public final PlayerSprite getPlayer() {
         return this.hero;
     }
 
@@ -221,22 +216,22 @@ public class GameEngine extends TimedScene {
     /**
      * Get the current score and check for a new record
      */
-    public final long getElapsedTime() {
+    public final long getScore() {
         // The score is distance / 10, truncated; e.g. distance 1234.5 gives 123. It stops changing
         // once the hero is in Falldown.
         if (this.hero.getState() != PlayerState.Falldown) {
-            this.distanceScore = (long) ((int) (this.distance / 10.0F));
+            this.distanceScore = (int) (this.distance / 10.0F);
         }
 
         if (!this.recorded) {
             // The record check fires at most once per game, because recorded is set. The total
-            // must exceed 1000 and beat the stored best in lastTime.
-            if (!this.finished && this.recording && this.distanceScore + this.baseTime > 1000L &&
-                this.distanceScore + this.baseTime > this.lastTime) {
+            // must exceed 1000 and beat the stored bestScore.
+            if (!this.finished && this.recording && this.distanceScore + this.baseScore > 1000L &&
+                this.distanceScore + this.baseScore > this.bestScore) {
                 GameActivity.playSound(SoundEffect.Record);
                 // Places the game-over sprite 580 past the current distance; e.g. distance 2000
                 // gives offset 2580.
-                this.gameOverSprite.setOffset((int) this.distance + 100 + 480);
+                this.recordBanner.setOffset((int) this.distance + 100 + 480);
                 this.finished = true;
                 this.removeOffScreenSprites();
                 this.scoreBoard.start();
@@ -245,8 +240,8 @@ public class GameEngine extends TimedScene {
             }
         }
 
-        // The total includes baseTime, which addBonus raises.
-        return this.distanceScore + this.baseTime;
+        // The total includes baseScore, which addBonus raises.
+        return this.distanceScore + this.baseScore;
     }
 
     /**
@@ -285,9 +280,9 @@ public class GameEngine extends TimedScene {
     }
 
     /**
-     * Check if hero can jump
+     * Start the hero's jump if it can jump
      */
-    public final boolean isHeroAlive() {
+    public final boolean tryJump() {
         // Uses the same lock as update, so a jump request never runs in the middle of a frame
         // step.
         synchronized (this) {
@@ -357,15 +352,15 @@ public class GameEngine extends TimedScene {
      * Add bonus score and start scrolling
      */
     public final void addBonus(int amount) {
-        // Stores the hit centre with Y relative to distance. The amount is added to baseTime, so
-        // getElapsedTime counts it from now on.
+        // Stores the hit centre with Y relative to distance. The amount is added to baseScore, so
+        // getScore counts it from now on.
         this.scrolling = true;
         float centerX = this.collisionDetector.getCenterX();
         float centerY = this.collisionDetector.getCenterY() - this.distance;
         this.xOffset = centerX;
         this.yOffset = centerY;
         this.bonus = amount;
-        this.baseTime += (long) amount;
+        this.baseScore += amount;
     }
 
     /**
@@ -408,9 +403,9 @@ public class GameEngine extends TimedScene {
             ((Sprite) this.backSprites.get(i)).draw(canvas);
         }
 
-        // Draw game over screen if finished
+        // Draw the record banner while it shows
         if (this.finished) {
-            this.gameOverSprite.draw(canvas);
+            this.recordBanner.draw(canvas);
         }
 
         // Draw hero
@@ -489,7 +484,7 @@ public class GameEngine extends TimedScene {
             this.backgroundSprites.remove(sprite);
         }
 
-        this.sceneBoard.recycle(sprite);
+        this.spritePool.recycle(sprite);
     }
 
     /**
@@ -514,7 +509,7 @@ public class GameEngine extends TimedScene {
                 this.stretchTime(1.5F);
             }
             // Spawning runs first, so passed sprites are removed before the sprite steps below.
-            SpawnController.spawn(this, this.sceneBoard, this.spawnConfig);
+            SpawnController.spawn(this, this.spritePool, this.spawnStrategy);
             this.hero.calc();
             for (int i = 0; i < this.backgroundSprites.size(); ++i) {
                 ((Sprite) this.backgroundSprites.get(i)).calc();
@@ -537,7 +532,7 @@ public class GameEngine extends TimedScene {
             // Collision runs after all positions are stepped, so the hit uses this frame's
             // positions.
             Enemy hit = this.collisionDetector.checkCollisions(this.hero, this.allSprites, this);
-            this.removeHandler.resolve(this, this.hero, this.hud, hit);
+            this.hitHandler.resolve(this, this.hero, this.hud, hit);
             return true;
         }
     }
@@ -597,10 +592,10 @@ public class GameEngine extends TimedScene {
     }
 
     /**
-     * Check if tutorial mode is active
+     * Check if mode two is being played
      */
-    public final boolean isTutorial() {
-        return this.tutorial;
+    public final boolean isModeTwo() {
+        return this.modeTwo;
     }
 
     /**
@@ -608,7 +603,7 @@ public class GameEngine extends TimedScene {
      */
     public final void onLevelChange() {
         // Posts the current score with the level-change message, with no delay.
-        Long score = Long.valueOf(this.getElapsedTime());
+        Long score = Long.valueOf(this.getScore());
         this.handler.sendMessageDelayed(this.handler.obtainMessage(R.id.msg_change_level, score), 0L);
     }
 
@@ -625,7 +620,7 @@ public class GameEngine extends TimedScene {
     public final void gameOver() {
         // The hero dies before the score is read. The game-over message follows 1000 ms later.
         this.hero.die();
-        Long score = Long.valueOf(this.getElapsedTime());
+        Long score = Long.valueOf(this.getScore());
         this.handler.sendMessageDelayed(this.handler.obtainMessage(R.id.msg_game_over, score), 1000L);
     }
 
@@ -644,10 +639,10 @@ public class GameEngine extends TimedScene {
     }
 
     /**
-     * Get scene board (sprite pool)
+     * Get the sprite pool
      */
-    public final SpritePool getSceneBoard() {
-        return this.sceneBoard;
+    public final SpritePool getSpritePool() {
+        return this.spritePool;
     }
 
     /**

@@ -31,7 +31,7 @@ final class GameHandler extends Handler {
                 GameActivity.sound.playEffect(effect);
                 break;
             case R.id.msg_change_level:
-                GameActivity.restartInBonusMode(this.activity, message);
+                GameActivity.restartInChristmas(this.activity, message);
                 break;
             case R.id.msg_game_over:
                 // Stops the game and saves the high score before GameOverActivity starts. The
@@ -41,7 +41,7 @@ final class GameHandler extends Handler {
                 Intent intent = new Intent(this.activity, GameOverActivity.class);
                 this.activity.saveHighScore();
                 intent.putExtra("score", ((Long) message.obj).longValue());
-                intent.putExtra("game_mode2", this.activity.bonusMode);
+                intent.putExtra("game_mode2", this.activity.modeTwo);
                 intent.putExtra("game_mode", this.activity.mode);
                 this.activity.startActivity(intent);
                 this.activity.finish();

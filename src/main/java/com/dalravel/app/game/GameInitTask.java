@@ -29,9 +29,9 @@ final class GameInitTask implements Runnable {
     public final void run() {
         this.engine.overlay = new ScoreSprite(this.resources, this.engine);
         this.engine.scoreBoard = new SpriteManager(this.engine, this.resources);
-        this.engine.gameOverSprite = new ScrollBackground(this.resources, this.engine);
-        // Stored best score for this mode and tutorial flag; getElapsedTime compares against it.
-        this.engine.lastTime = Prefs.getScore(this.activity, this.engine.mode, this.engine.tutorial);
+        this.engine.recordBanner = new ScrollBackground(this.resources, this.engine);
+        // Stored best score for this mode and the mode-two flag; getScore compares against it.
+        this.engine.bestScore = Prefs.getScore(this.activity, this.engine.mode, this.engine.modeTwo);
         this.engine.backgroundSprites = new ArrayList(20);
         this.engine.frontSprites = new ArrayList(20);
         this.engine.backSprites = new ArrayList(20);
@@ -47,13 +47,13 @@ final class GameInitTask implements Runnable {
         this.engine.pendingResult = null;
         this.engine.finished = false;
         this.engine.recording = true;
-        // Tutorials other than City start 2000 further on, with the hero reset and hidden. One
+        // The Christmas part of mode two starts 2000 further on, with the hero reset and hidden. One
         // effect sprite is added at 2480 / 1000.
-        if (this.engine.isTutorial() && this.engine.mode != GameMode.City) {
+        if (this.engine.isModeTwo() && this.engine.mode != GameMode.City) {
             this.engine.distance += 2000.0F;
             this.engine.hero.resetY();
             this.engine.hero.setState(PlayerState.Dispear);
-            this.engine.addSprite(this.engine.sceneBoard.obtainEffect(2480L, 1000.0F));
+            this.engine.addSprite(this.engine.spritePool.obtainEffect(2480L, 1000.0F));
         }
     }
 }

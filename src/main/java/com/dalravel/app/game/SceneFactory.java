@@ -66,11 +66,11 @@ final public class SceneFactory {
 				new SpriteBase[] {new DeerSprite(g, resources), new SnowBallSprite(g, resources), new CandySprite(g, resources)};
 	}
 	/**
-	 * Returns null only for the Christmas tutorial, so callers must handle a missing layer.
+	 * Returns null only for the Christmas part of mode two, so callers must handle a missing layer.
 	 */
 	final public BannerBackground createBackgroundLayer() {
-		// the Christmas tutorial has no background layer
-		return (!game.isTutorial() || theme == GameMode.City)?
+		// the Christmas part of mode two has no background layer
+		return (!game.isModeTwo() || theme == GameMode.City)?
 				(theme == GameMode.City?
 						new Background0City(resources, game) :
 						new Background0Chr(resources, game))		: null;

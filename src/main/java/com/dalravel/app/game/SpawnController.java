@@ -17,7 +17,7 @@ public final class SpawnController {
     /**
      * Remove passed sprites and spawn new enemies
      */
-    public static void spawn(GameEngine engine, SpritePool sceneBoard, SpawnStrategy spawnConfig) {
+    public static void spawn(GameEngine engine, SpritePool spritePool, SpawnStrategy spawnStrategy) {
         // Find highest elevation of prime enemies and remove off-screen sprites
         float maxElevation = 0.0F;
         int screenCount = 0;
@@ -55,9 +55,9 @@ public final class SpawnController {
         
         // Try spawn with randomized chance
         final Random random = engine.getRandom();
-        long spawnDelay = spawnConfig.nextSpawnDelay(engine, maxElevation, random, random.nextInt(100));
+        long spawnDelay = spawnStrategy.nextSpawnDelay(engine, maxElevation, random, random.nextInt(100));
         if (spawnDelay > 0L && random.nextInt(100) >= 70 && !(engine.getDistance() < 400.0F)) {
-            spawnConfig.spawn(engine, sceneBoard, spawnDelay, random);
+            spawnStrategy.spawn(engine, spritePool, spawnDelay, random);
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ClimbSprite implements Sprite {
 			// handle lifecycle stuff
 			if (distance > 152) {
 				this.alive = false;
-				this.game.getFrontSprites().setState(PlayerState.Climb);
+				this.game.getPlayer().setState(PlayerState.Climb);
 				this.game.clearChristmasSprite();
 			}
 		}

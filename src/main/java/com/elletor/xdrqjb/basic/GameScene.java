@@ -18,10 +18,10 @@ public interface GameScene {
     
     public void drawForeground(Canvas c);
     
-    public float getWidth();
+    public float getScaleX();
     
-    public float getHeight();
+    public float getScaleY();
     
-    public void reset();
+    public void pause();
 
 }

@@ -44,7 +44,7 @@ public final class RenderThread extends Thread {
 			synchronized (this.surfaceHolder) {
 				if (canvas != null) {
 					// Scales the 320x480 layout coordinates to the surface size.
-					canvas.scale(this.scene.getWidth(), this.scene.getHeight());
+					canvas.scale(this.scene.getScaleX(), this.scene.getScaleY());
 					drawer.draw(canvas);
 				}
 			}
@@ -72,8 +72,8 @@ public final class RenderThread extends Thread {
 			}
 		} catch (InterruptedException e) {
 			System.err.println("draw thread exit");
-			// The scene is reset on exit; in TimedScene this pauses the clock until resume.
-			this.scene.reset();
+			// The scene is paused on exit; in TimedScene this holds the clock until resume.
+			this.scene.pause();
 		}
 	}
 }

@@ -82,13 +82,13 @@ public abstract class TimedScene implements GameScene {
 	}
 
 	@Override
-	public final float getWidth() {
+	public final float getScaleX() {
 		// Scale relative to a 320x480 layout; a width of 640 gives 2.0.
 		return this.width / 320.0F;
 	}
 
 	@Override
-	public final float getHeight() {
+	public final float getScaleY() {
 		return this.height / 480.0F;
 	}
 
@@ -99,7 +99,7 @@ public abstract class TimedScene implements GameScene {
 	}
 
 	@Override
-	public final void reset() {
+	public final void pause() {
 		synchronized (this) {
 			this.paused = true;
 		}

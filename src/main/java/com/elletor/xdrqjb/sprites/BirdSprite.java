@@ -20,7 +20,7 @@ public final class BirdSprite extends SpriteBase{
 	public BirdSprite(GameEngine game, Resources r) {
 		super(r, R.drawable.icon_bird);
 		this.game = game;
-		this.birdLogic = new StonemanController(game, r, this.game.getFrontSprites());
+		this.birdLogic = new StonemanController(game, r, this.game.getPlayer());
 	}
 
 	@Override
@@ -47,9 +47,9 @@ public final class BirdSprite extends SpriteBase{
 
 	@Override
 	public final void applyState() {
-		this.game.getFrontSprites().isFacingRight();
-		this.game.getFrontSprites().getX();
-		this.game.getFrontSprites().getY();
+		this.game.getPlayer().isFacingRight();
+		this.game.getPlayer().getX();
+		this.game.getPlayer().getY();
 		this.birdLogic.start();
 	}
 }

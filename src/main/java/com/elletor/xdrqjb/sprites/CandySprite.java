@@ -21,7 +21,7 @@ public final class CandySprite extends SpriteBase {
 	public CandySprite(GameEngine game, Resources r) {
 		super(r, R.drawable.c__icon_candy);
 		this.game = game;
-		candyLogic = new CandymanController(game, r, game.getFrontSprites());
+		candyLogic = new CandymanController(game, r, game.getPlayer());
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class CandySprite extends SpriteBase {
 	@Override
 	public final void applyState() {
 		// Starts the controller from the front sprites' current direction and x, y position.
-		this.candyLogic.start(this.game.getFrontSprites().isFacingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
+		this.candyLogic.start(this.game.getPlayer().isFacingRight(), this.game.getPlayer().getX(), this.game.getPlayer().getY());
 	}
 
 }

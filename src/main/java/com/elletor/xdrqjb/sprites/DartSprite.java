@@ -20,7 +20,7 @@ public final class DartSprite extends SpriteBase {
 	public DartSprite(GameEngine game, Resources r) {
 		super(r, R.drawable.dart);
 		this.game = game;
-		dartLogic = new WatermanController(game, r, game.getFrontSprites());
+		dartLogic = new WatermanController(game, r, game.getPlayer());
 	}
 	
 	@Override
@@ -41,6 +41,6 @@ public final class DartSprite extends SpriteBase {
 	@Override
 	public final void applyState() {
 		// Starts the controller from the front sprites' current direction and x, y position.
-		this.dartLogic.start(this.game.getFrontSprites().isFacingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
+		this.dartLogic.start(this.game.getPlayer().isFacingRight(), this.game.getPlayer().getX(), this.game.getPlayer().getY());
 	}
 }

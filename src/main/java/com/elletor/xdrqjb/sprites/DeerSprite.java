@@ -19,7 +19,7 @@ public final class DeerSprite extends SpriteBase{
 	public DeerSprite(GameEngine game, Resources r) {
 		super(r, R.drawable.c__icon_deer);
 		this.game = game;
-		deerLogic = new DeermanController(game, game.getFrontSprites());
+		deerLogic = new DeermanController(game, game.getPlayer());
 	}
 
 	@Override
@@ -39,11 +39,11 @@ public final class DeerSprite extends SpriteBase{
 	
 	@Override
 	public final void applyState() {
-		this.game.getFrontSprites().isFacingRight();
+		this.game.getPlayer().isFacingRight();
 		// Only the x position reaches the controller, through jump; direction and y are read but
 		// not passed.
-		float x = this.game.getFrontSprites().getX();
-		this.game.getFrontSprites().getY();
+		float x = this.game.getPlayer().getX();
+		this.game.getPlayer().getY();
 		this.deerLogic.jump(x);
 	}
 

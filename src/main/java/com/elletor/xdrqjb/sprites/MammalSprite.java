@@ -20,7 +20,7 @@ public final class MammalSprite extends SpriteBase{
 	public MammalSprite(GameEngine game, Resources r) {
 		super(r, R.drawable.icon_mammal);
 		this.game = game;
-		mammalLogic = new FiremanController(game, r, game.getFrontSprites());
+		mammalLogic = new FiremanController(game, r, game.getPlayer());
 	}
 
 	@Override
@@ -41,6 +41,6 @@ public final class MammalSprite extends SpriteBase{
 	@Override
 	public final void applyState() {
 		// Starts the controller from the front sprites' current direction and x, y position.
-		this.mammalLogic.start(this.game.getFrontSprites().isFacingRight(), this.game.getFrontSprites().getX(), this.game.getFrontSprites().getY());
+		this.mammalLogic.start(this.game.getPlayer().isFacingRight(), this.game.getPlayer().getX(), this.game.getPlayer().getY());
 	}
 }

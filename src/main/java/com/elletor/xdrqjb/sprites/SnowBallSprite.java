@@ -21,7 +21,7 @@ public final class SnowBallSprite extends SpriteBase {
 	public SnowBallSprite(GameEngine game, Resources r) {
 		super(r, R.drawable.c__icon_snowball);
 		this.game = game;
-		snowBallLogic = new SnowballmanController(game, r, game.getFrontSprites());
+		snowBallLogic = new SnowballmanController(game, r, game.getPlayer());
 	}
 
 	@Override
@@ -61,9 +61,9 @@ public final class SnowBallSprite extends SpriteBase {
 
 	@Override
 	public final void applyState() {
-		boolean movingRight = this.game.getFrontSprites().isFacingRight();
-		this.game.getFrontSprites().getX();
-		this.game.getFrontSprites().getY();
+		boolean movingRight = this.game.getPlayer().isFacingRight();
+		this.game.getPlayer().getX();
+		this.game.getPlayer().getY();
 		// Only the direction reaches the controller; position is not passed.
 		this.snowBallLogic.start(movingRight);
 	}

@@ -90,7 +90,7 @@ final public class ChristmasHitHandler implements HitHandler {
 		this.game = game;
 		if (enemy instanceof ShellChiristmas) {
 			if (hitEnemy) {
-				this.game.getFrontSprites().activate();
+				this.game.getPlayer().activate();
 				this.game.playSound(SoundEffect.Chr_Shell_on);
 			}
 		}

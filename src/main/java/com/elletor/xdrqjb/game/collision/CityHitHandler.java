@@ -82,7 +82,7 @@ final public class CityHitHandler implements HitHandler {
 		this.game = game;
 		if (enemy instanceof ShellCity) {
 			if (hitEnemy) {
-				this.game.getFrontSprites().activate();
+				this.game.getPlayer().activate();
 				this.game.playSound(SoundEffect.Shell_on);
 			}
 		}

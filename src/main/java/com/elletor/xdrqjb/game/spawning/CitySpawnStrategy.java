@@ -10,9 +10,9 @@ import java.util.Random;
  */
 final public class CitySpawnStrategy implements SpawnStrategy {
 	/**
-	 * Tutorial effect timer, measured against game.getElapsedTime().
+	 * Black hole timer of mode two, measured against game.getScore().
 	 */
-	private float lastSpawnTime = 0, spawnInterval = 3000f;
+	private float lastSpawnScore = 0, spawnInterval = 3000f;
 	
 	/**
 	 * Returns -1 once size reaches 50 below distance 5000 or 70 below 15000. Beyond that there is
@@ -101,12 +101,12 @@ final public class CitySpawnStrategy implements SpawnStrategy {
 			}	
 	}
 	@Override public void spawn(GameEngine game, SpritePool fc, long time, Random rnd) {
-		// In the tutorial, an effect appears every 3000. In between, the distance bands below
+		// In mode two, a black hole appears every 3000 points. In between, the distance bands below
 		// still spawn normally.
-		if(game.isTutorial() && game.getElapsedTime() - lastSpawnTime > spawnInterval)
+		if(game.isModeTwo() && game.getScore() - lastSpawnScore > spawnInterval)
 		{
 			spawnInterval = 3000f;
-			lastSpawnTime = game.getElapsedTime();
+			lastSpawnScore = game.getScore();
 			game.addSprite(fc.obtainEffect(time, 2000f));
 		}	
 		else if (game.getDistance() < 700)	// first enemy of city theme is balcony
