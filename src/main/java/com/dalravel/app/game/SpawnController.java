@@ -55,9 +55,9 @@ public final class SpawnController {
         
         // Try spawn with randomized chance
         final Random random = engine.getRandom();
-        long spawnDelay = spawnStrategy.nextSpawnDelay(engine, maxElevation, random, random.nextInt(100));
-        if (spawnDelay > 0L && random.nextInt(100) >= 70 && !(engine.getDistance() < 400.0F)) {
-            spawnStrategy.spawn(engine, spritePool, spawnDelay, random);
+        long spawnBottom = spawnStrategy.nextSpawnBottom(engine, maxElevation, random, random.nextInt(100));
+        if (spawnBottom > 0L && random.nextInt(100) >= 70 && !(engine.getDistance() < 400.0F)) {
+            spawnStrategy.spawn(engine, spritePool, spawnBottom, random);
         }
     }
 }

@@ -36,10 +36,10 @@ import java.util.Stack;
  */
 final public class SpritePool {
 
-	public SpritePool(GameEngine paramGameEngine, Resources paramResources)
+	public SpritePool(GameEngine engine, Resources resources)
 	{
-		engine = paramGameEngine;
-		resources = paramResources;
+		this.engine = engine;
+		this.resources = resources;
 	}
 
 	/**
@@ -47,90 +47,90 @@ final public class SpritePool {
 	 * stack builds a new instance through a public (Resources, GameEngine) constructor. Otherwise
 	 * the most recently recycled instance is reused.
 	 */
-	private Object takeFromPool(Class paramClass)
+	private Object takeFromPool(Class type)
 	{
-		Stack localStack = (Stack)stacksByClass.get(paramClass);
-		Object localObject;
-		if (localStack.isEmpty())
+		Stack stack = (Stack)stacksByClass.get(type);
+		Object sprite;
+		if (stack.isEmpty())
 		{
 			// a failed construction leaves null
-			localObject = null;
+			sprite = null;
 			try
 			{
-				localObject = paramClass.getConstructor(new Class[] { Resources.class, GameEngine.class }).newInstance(new Object[] { resources, engine });
+				sprite = type.getConstructor(new Class[] { Resources.class, GameEngine.class }).newInstance(new Object[] { resources, engine });
 			}
-			catch (Throwable localThrowable)
+			catch (Throwable e)
 			{
 			}
 		}
 		else
 		{
-			localObject = localStack.pop();
+			sprite = stack.pop();
 		}
-		return localObject;
+		return sprite;
 	}
 
 	/**
 	 * Every obtain method re-initialises the instance it gets, so init must reset all state a
 	 * recycled sprite carried.
 	 */
-	public final ScaleInSprite obtainEffect(long paramLong, float paramFloat)
+	public final ScaleInSprite obtainEffect(long bottom, float holdTime)
 	{
-		ScaleInSprite localScaleInSprite = (ScaleInSprite)takeFromPool(ScaleInSprite.class);
-		localScaleInSprite.start(paramLong, paramFloat);
-		return localScaleInSprite;
+		ScaleInSprite sprite = (ScaleInSprite)takeFromPool(ScaleInSprite.class);
+		sprite.start(bottom, holdTime);
+		return sprite;
 	}
 
 	/**
 	 * Random-based obtain methods draw from the passed generator, so adding or reordering calls
 	 * shifts later random values.
 	 */
-	public final AbstractPatrolSprite obtainBalcony(long paramLong, Random random)
+	public final AbstractPatrolSprite obtainBalcony(long bottom, Random random)
 	{
 		Balcony _bc = (Balcony)takeFromPool(Balcony.class);
-		_bc.init(paramLong, random.nextBoolean());
+		_bc.init(bottom, random.nextBoolean());
 		return _bc;
 	}
 
-	public final AbstractPatrolSprite obtainBadguy(long paramLong, boolean paramBoolean)
+	public final AbstractPatrolSprite obtainBadguy(long bottom, boolean facingRight)
 	{
 		BadguyCity _bg = (BadguyCity)takeFromPool(BadguyCity.class);
-		_bg.init(paramLong, paramBoolean);
+		_bg.init(bottom, facingRight);
 		return _bg;
 	}
 
-	public final ArcMissile obtainSnowBall(long paramLong, boolean paramBoolean, float paramFloat, int paramInt1, int paramInt2)
+	public final ArcMissile obtainSnowBall(long bottom, boolean facingRight, float gravity, int shootPosition, int topSpace)
 	{
 		SnowBall _sb = (SnowBall)takeFromPool(SnowBall.class);
-		_sb.init(paramLong, paramBoolean, paramFloat, paramInt1, paramInt2, 60, 262);
+		_sb.init(bottom, facingRight, gravity, shootPosition, topSpace, 60, 262);
 		return _sb;
 	}
 
-	public final ArcMissile obtainDart(long paramLong, boolean paramBoolean, float paramFloat, int paramInt1, int paramInt2, int paramInt3)
+	public final ArcMissile obtainDart(long bottom, boolean facingRight, float gravity, int shootPosition, int topSpace, int topLeftX)
 	{
 		Dart _d = (Dart)takeFromPool(Dart.class);
-		_d.init(paramLong, paramBoolean, paramFloat, paramInt1, paramInt2, paramInt3, 265);
+		_d.init(bottom, facingRight, gravity, shootPosition, topSpace, topLeftX, 265);
 		return _d;
 	}
 
-	public final Gift obtainGift(long paramLong, float paramFloat, int paramInt)
+	public final Gift obtainGift(long bottom, float x, int score)
 	{
 		Gift _g = (Gift)takeFromPool(Gift.class);
-		_g.init(paramLong, paramFloat, paramInt);
+		_g.init(bottom, x, score);
 		return _g;
 	}
 
-	public final SnowMan obtainSnowMan(long paramLong, boolean paramBoolean, float paramFloat, int paramInt)
+	public final SnowMan obtainSnowMan(long bottom, boolean facingRight, float speed, int shootPosition)
 	{
 		SnowMan _sm = (SnowMan)takeFromPool(SnowMan.class);
-		_sm.init(paramLong, paramBoolean, paramFloat, paramInt);
+		_sm.init(bottom, facingRight, speed, shootPosition);
 		return _sm;
 	}
 
-	public final Bird obtainBird(long paramLong, Random random, float paramFloat)
+	public final Bird obtainBird(long bottom, Random random, float speed)
 	{
 		Bird _b = (Bird)takeFromPool(Bird.class);
-		_b.init(paramLong, random.nextBoolean(), paramFloat);
+		_b.init(bottom, random.nextBoolean(), speed);
 		return _b;
 	}
 
@@ -138,94 +138,92 @@ final public class SpritePool {
 	 * Stacks are keyed by the exact runtime class, so each subclass needs its own registered
 	 * stack. Stacks have no size limit.
 	 */
-	public final void recycle(Enemy paramEnemy)
+	public final void recycle(Enemy enemy)
 	{
-		((Stack)stacksByClass.get(paramEnemy.getClass())).add(paramEnemy);
+		((Stack)stacksByClass.get(enemy.getClass())).add(enemy);
 	}
 
 	/**
 	 * Clearing drops every pooled instance, so a new set of types starts with empty pools. A class
 	 * listed twice ends up with one fresh stack.
 	 */
-	public final void registerTypes(Class[] paramArrayOfClass)
+	public final void registerTypes(Class[] types)
 	{
 		stacksByClass.clear();
-		for (int i = 0; ; i++)
+		for (Class type : types)
 		{
-			if (i >= paramArrayOfClass.length)
-				return;
-			Stack localStack = new Stack(); // 动态数组(栈)
-			stacksByClass.put(paramArrayOfClass[i], localStack);
+			Stack stack = new Stack(); // 动态数组(栈)
+			stacksByClass.put(type, stack);
 		}
 	}
 
-	public final RopeSprite obtainClothesline(long paramLong, Random random)
+	public final RopeSprite obtainClothesline(long bottom, Random random)
 	{
 		Clothesline _c = (Clothesline)takeFromPool(Clothesline.class);
-		_c.init(paramLong, random);
+		_c.init(bottom, random);
 		return _c;
 	}
 
-	public final AbstractWalkSprite obtainDeer(long paramLong, Random random, float paramFloat)
+	public final AbstractWalkSprite obtainDeer(long bottom, Random random, float thresholdStart)
 	{
 		Deer _d = (Deer)takeFromPool(Deer.class);
-		_d.init(paramLong, random.nextBoolean(), paramFloat);
+		_d.init(bottom, random.nextBoolean(), thresholdStart);
 		return _d;
 	}
 
-	public final Candy obtainCandy(long paramLong, boolean paramBoolean)
+	public final Candy obtainCandy(long bottom, boolean facingRight)
 	{
 		Candy _c = (Candy)takeFromPool(Candy.class);
-		_c.init(paramLong, paramBoolean);
+		_c.init(bottom, facingRight);
 		return _c;
 	}
 
-	public final AbstractWalkSprite obtainMammal(long paramLong, Random random, float paramFloat)
+	public final AbstractWalkSprite obtainMammal(long bottom, Random random, float thresholdStart)
 	{
 		Mammal _m = (Mammal)takeFromPool(Mammal.class);
-		_m.init(paramLong, random.nextBoolean(), paramFloat);
+		_m.init(bottom, random.nextBoolean(), thresholdStart);
 		return _m;
 	}
 
-	public final AbstractPatrolSprite obtainFlowerpot(long paramLong, Random random)
+	public final AbstractPatrolSprite obtainFlowerpot(long bottom, Random random)
 	{
 		Flowerpot _f = (Flowerpot)takeFromPool(Flowerpot.class);
-		_f.init(paramLong, random.nextBoolean());
+		_f.init(bottom, random.nextBoolean());
 		return _f;
 	}
 
-	public final AbstractPatrolSprite obtainChristmasTree(long paramLong, boolean paramBoolean)
+	public final AbstractPatrolSprite obtainChristmasTree(long bottom, boolean facingRight)
 	{
 		ChristmasTree _ct = (ChristmasTree)takeFromPool(ChristmasTree.class);
-		_ct.init(paramLong, paramBoolean);
+		_ct.init(bottom, facingRight);
 		return _ct;
 	}
 
-	public final RopeSprite obtainLightsline(long paramLong, Random random)
+	public final RopeSprite obtainLightsline(long bottom, Random random)
 	{
 		Lightsline _l = (Lightsline)takeFromPool(Lightsline.class);
-		_l.init(paramLong, random);
+		_l.init(bottom, random);
 		return _l;
 	}
 
-	public final AbstractPatrolSprite obtainIce(long paramLong, boolean paramBoolean)
+	public final AbstractPatrolSprite obtainIce(long bottom, boolean facingRight)
 	{
 		Ice _i = (Ice)takeFromPool(Ice.class);
-		_i.init(paramLong, paramBoolean);
+		_i.init(bottom, facingRight);
 		return _i;
 	}
 
-	public final EdgeSprite obtainChristmasShell(long paramLong, Random random)
+	public final EdgeSprite obtainChristmasShell(long bottom, Random random)
 	{
 		ShellChiristmas _sc = (ShellChiristmas)takeFromPool(ShellChiristmas.class);
-		_sc.init(paramLong, random.nextBoolean());
+		_sc.init(bottom, random.nextBoolean());
 		return _sc;
 	}
 
-	public final EdgeSprite obtainCityShell(long paramLong, Random random)
+	public final EdgeSprite obtainCityShell(long bottom, Random random)
 	{
 		ShellCity _sc = (ShellCity)takeFromPool(ShellCity.class);
-		_sc.init(paramLong, random.nextBoolean());
+		_sc.init(bottom, random.nextBoolean());
 		return _sc;
 	}
 

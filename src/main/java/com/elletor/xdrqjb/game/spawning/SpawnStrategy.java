@@ -11,23 +11,23 @@ import java.util.Random;
  */
 public interface SpawnStrategy {
 	/**
-	 * determineSpawnTime determines when the next Sprite will be spawned. The result is affected
-	 * by the distance of the player, the given speed factor and a random offset.
+	 * nextSpawnBottom determines where the next Sprite will be spawned. The result is affected
+	 * by the distance of the player, the top of the highest enemy and a random offset.
 	 * @param game handle on running game
-	 * @param gameSpeedFactor factor added to the base spawn time
+	 * @param maxElevation top of the highest enemy, added to the base spawn height
 	 * @param random random number generator to determine random offset
-	 * @param size count that is checked against the spawn limit
-	 * @return the time when a new Sprite will spawn. -1 Signals no sprite(s) will be spawned.
+	 * @param roll random value from 0 to 99 that is checked against the spawn limit
+	 * @return the bottom at which new Sprites will spawn. -1 Signals no sprite(s) will be spawned.
 	 */
-	public long nextSpawnDelay(GameEngine game, float gameSpeedFactor, Random random, int size);
+	public long nextSpawnBottom(GameEngine game, float maxElevation, Random random, int roll);
 
 	/*
 	 *  Spawns new Sprites according to the state of the game, that is the chosen theme
 	 *  and the current distance.
 	 *  @param game handle on GameEngine
-	 *  @param gameFactory handle on SpritePool to create Sprites
-	 *  @param time spawn time handed to the created Sprites
+	 *  @param pool handle on SpritePool to create Sprites
+	 *  @param bottom spawn height handed to the created Sprites
 	 *  @param random random number generator that decides which Sprites appear and where
 	 */
-	void spawn(GameEngine game, SpritePool gameFactory, long time, Random random);
+	void spawn(GameEngine game, SpritePool pool, long bottom, Random random);
 }
