@@ -13,15 +13,14 @@ public final class AnimationBuilder
 	 * Loops endlessly over ScoreSprites.tvWaveFrames in array order at 150 ms a frame. An empty
 	 * tvWaveFrames gives an animation with no frames.
 	 */
-	public static AnimationDrawable buildAnimation(Resources paramResources)
+	public static AnimationDrawable buildAnimation(Resources resources)
 	{
-		AnimationDrawable localAnimationDrawable = new AnimationDrawable();
-		localAnimationDrawable.setOneShot(false);
-		for (int i = 0;; i++)
+		AnimationDrawable animation = new AnimationDrawable();
+		animation.setOneShot(false);
+		for (int id : ScoreSprites.tvWaveFrames)
 		{
-			if (i >= ScoreSprites.tvWaveFrames.length)
-				return localAnimationDrawable;
-			localAnimationDrawable.addFrame(new BitmapDrawable(BitmapLoader.getBitmap(paramResources, ScoreSprites.tvWaveFrames[i])), 150);
+			animation.addFrame(new BitmapDrawable(BitmapLoader.getBitmap(resources, id)), 150);
 		}
+		return animation;
 	}
 }

@@ -22,10 +22,10 @@ final public class CollisionDetector {
     /**
      * Euclidean distance between two points.
      */
-    private static float distance(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-            return (float) Math.sqrt((paramFloat1 - paramFloat3)
-                            * (paramFloat1 - paramFloat3) + (paramFloat2 - paramFloat4)
-                            * (paramFloat2 - paramFloat4));
+    private static float distance(float x1, float y1, float x2, float y2) {
+            return (float) Math.sqrt((x1 - x2)
+                            * (x1 - x2) + (y1 - y2)
+                            * (y1 - y2));
     }
 
     /**
@@ -40,31 +40,29 @@ final public class CollisionDetector {
      * RopeSprite entries are skipped and ScaleInSprite entries are never returned. Returns null
      * when nothing overlaps, including for an empty list.
      */
-    public final Enemy checkCollisions(PlayerSprite paramPlayerSprite, List paramList,
-                    GameEngine paramGameEngine) {
-            this.engine = paramGameEngine;
-            paramPlayerSprite.getRect(this.playerRect);
-            for (int i = 0;; i++) {
-                    if (i >= paramList.size())
-                            return null;
-                    Enemy localEnemy = (Enemy) paramList.get(i);
-                    if (!(localEnemy instanceof RopeSprite)) {
-                            localEnemy.getRect(this.spriteRect);
+    public final Enemy checkCollisions(PlayerSprite player, List sprites,
+                    GameEngine game) {
+            this.engine = game;
+            player.getRect(this.playerRect);
+            for (int i = 0; i < sprites.size(); i++) {
+                    Enemy enemy = (Enemy) sprites.get(i);
+                    if (!(enemy instanceof RopeSprite)) {
+                            enemy.getRect(this.spriteRect);
 
                             // Set before the branches so that getCenterX and getCenterY match
                             // whichever enemy is returned.
                             this.spriteCenterX = ((this.spriteRect.left + this.spriteRect.right) / 2.0F);
                             this.spriteCenterY = ((this.spriteRect.top + this.spriteRect.bottom) / 2.0F);
 
-                            if ((localEnemy instanceof ScaleInSprite)
-                                            && (paramGameEngine.getMode() == GameMode.City)) {
+                            if ((enemy instanceof ScaleInSprite)
+                                            && (game.getMode() == GameMode.City)) {
 
-                                    localEnemy.getRect(this.tmpRect);
+                                    enemy.getRect(this.tmpRect);
                                     // A zero center x excludes the sprite from both this check and
                                     // the bird check below.
-                                    if ((((ScaleInSprite) localEnemy).isGrown())
-                                                    && (!((ScaleInSprite) localEnemy).isHeld())
-                                                    && (!paramGameEngine.getPlayer().isGone())
+                                    if ((((ScaleInSprite) enemy).isGrown())
+                                                    && (!((ScaleInSprite) enemy).isHeld())
+                                                    && (!game.getPlayer().isGone())
                                                     && (this.tmpRect.centerX() != 0.0F)
                                                     && (distance(
                                                                     this.tmpRect.centerX(),
@@ -75,16 +73,16 @@ final public class CollisionDetector {
                                             // makes the isGone check fail on later calls. The y
                                             // values passed on are in screen terms, with distance
                                             // subtracted.
-                                            if (paramGameEngine.getPlayer().getState() == PlayerState.Jump) {
-                                            	paramGameEngine.getPlayer().markGone();
-                                            	paramGameEngine.getCitySprite().launch(
+                                            if (game.getPlayer().getState() == PlayerState.Jump) {
+                                            	game.getPlayer().markGone();
+                                            	game.getCitySprite().launch(
                                                                     this.playerRect.centerX(),
                                                                     this.playerRect.centerY()
-                                                                                    - paramGameEngine.getDistance(),
+                                                                                    - game.getDistance(),
                                                                     this.tmpRect.centerX(),
                                                                     this.tmpRect.centerY()
-                                                                                    - paramGameEngine.getDistance(),
-                                                                    paramGameEngine.getPlayer()
+                                                                                    - game.getDistance(),
+                                                                    game.getPlayer()
                                                                                     .getFrame(), true);
 
                                             }
@@ -92,78 +90,74 @@ final public class CollisionDetector {
                                     // Any Bird or bonus-class enemy within 250 of a grown, unheld
                                     // sprite is removed with a hit effect, whether or not the
                                     // player is near.
-                                    localEnemy.getRect(this.tmpRect);
-                                    for (int j = 0; j < paramList.size(); j++) {
-                                    	Enemy localEnemy2 = (Enemy) paramList.get(j);
-                                            if (localEnemy2 != localEnemy) {
-                                                    localEnemy2.getRect(this.otherSpriteRect);
-                                                    if (((localEnemy2 instanceof Bird) || (GameEngine.bonusClasses.contains(localEnemy2.getClass())))
-                                                                    && (((ScaleInSprite) localEnemy).isGrown())
-                                                                    && (!((ScaleInSprite) localEnemy).isHeld())
+                                    enemy.getRect(this.tmpRect);
+                                    for (int j = 0; j < sprites.size(); j++) {
+                                    	Enemy other = (Enemy) sprites.get(j);
+                                            if (other != enemy) {
+                                                    other.getRect(this.otherSpriteRect);
+                                                    if (((other instanceof Bird) || (GameEngine.bonusClasses.contains(other.getClass())))
+                                                                    && (((ScaleInSprite) enemy).isGrown())
+                                                                    && (!((ScaleInSprite) enemy).isHeld())
                                                                     && (this.tmpRect.centerX() != 0.0F)
                                                                     && (distance(this.tmpRect.centerX(), this.tmpRect.centerY(), this.otherSpriteRect.centerX(), this.otherSpriteRect.centerY()) < 250F)) {
-                                                            paramGameEngine.removeSprite(localEnemy2,
+                                                            game.removeSprite(other,
                                                                             false);
-                                                            paramGameEngine.getCityEffects().spawn(
+                                                            game.getCityEffects().spawn(
                                                                             this.otherSpriteRect.centerX(),
-                                                                            this.otherSpriteRect.centerY()- paramGameEngine.getDistance(),
+                                                                            this.otherSpriteRect.centerY()- game.getDistance(),
                                                                             this.tmpRect.centerX(),
-                                                                            this.tmpRect.centerY()- paramGameEngine.getDistance(),
-                                                                            localEnemy2.getBitmap());
+                                                                            this.tmpRect.centerY()- game.getDistance(),
+                                                                            other.getBitmap());
                                                     }
                                             }
                                     }
                             } else {
                                     // Outside City mode a ScaleInSprite never collides.
-                                    if (localEnemy instanceof ScaleInSprite)
+                                    if (enemy instanceof ScaleInSprite)
                                             continue;
                                     // During the Deerman states, anything but a Gift or EdgeSprite
                                     // within 200 of the player is removed and turned into a Gift of
                                     // its score at its center. The overlap test below still runs, so
                                     // the same enemy can be returned.
-                                    if (((paramPlayerSprite.getState() == PlayerState.TransDeermanClimb)
-                                                    || (paramPlayerSprite.getState() == PlayerState.TransDeermanJump))
-                                                    && (!(localEnemy instanceof Gift))
-                                                    && (!(localEnemy instanceof EdgeSprite))) {
+                                    if (((player.getState() == PlayerState.TransDeermanClimb)
+                                                    || (player.getState() == PlayerState.TransDeermanJump))
+                                                    && (!(enemy instanceof Gift))
+                                                    && (!(enemy instanceof EdgeSprite))) {
                                     	
-                                    	RectF playerRect = this.playerRect;
-                                    	RectF spriteRect = this.spriteRect;                                            
-                                    	
-                                            if (distance(playerRect.centerX(),
-                                            		playerRect.centerY(),
-                                            		spriteRect.centerX(),
-                                            		spriteRect.centerY()) < 200F) {
-                                                    paramGameEngine.removeSprite(localEnemy, false);
-                                                    paramGameEngine.addSprite(paramGameEngine
+                                            if (distance(this.playerRect.centerX(),
+                                            		this.playerRect.centerY(),
+                                            		this.spriteRect.centerX(),
+                                            		this.spriteRect.centerY()) < 200F) {
+                                                    game.removeSprite(enemy, false);
+                                                    game.addSprite(game
                                                                     .getSpritePool()
                                                                     .obtainGift(
-                                                                    		(long) spriteRect.centerY(),
-                                                                    		spriteRect.centerX(),
-                                                                    		localEnemy.getScore()));
+                                                                    		(long) this.spriteRect.centerY(),
+                                                                    		this.spriteRect.centerX(),
+                                                                    		enemy.getScore()));
                                             }
                                     }
 
-                                    RectF playerRect2 = this.playerRect;
-                                    RectF spriteRect2 = this.spriteRect;
                                     // Each flag means the rectangles lie apart on one side.
                                     // Comparisons are strict, so touching edges count as a hit:
                                     // player left 10, right 20 against sprite left 20, right 30
                                     // sets no horizontal flag.
-                                    boolean bool1 = (playerRect2.left > spriteRect2.right)
-                                    				&& (playerRect2.right > spriteRect2.left);
-                                    boolean bool2 = (playerRect2.left < spriteRect2.right)
-                                                    && (playerRect2.right < spriteRect2.left);
-                                    boolean bool3 = (playerRect2.top > spriteRect2.bottom)
-                                                    && (playerRect2.bottom > spriteRect2.top);
-                                    boolean bool4 = (playerRect2.top < spriteRect2.bottom)
-                                                    && (playerRect2.bottom < spriteRect2.top);
+                                    boolean right = (this.playerRect.left > this.spriteRect.right)
+                                    				&& (this.playerRect.right > this.spriteRect.left);
+                                    boolean left = (this.playerRect.left < this.spriteRect.right)
+                                                    && (this.playerRect.right < this.spriteRect.left);
+                                    boolean above = (this.playerRect.top > this.spriteRect.bottom)
+                                                    && (this.playerRect.bottom > this.spriteRect.top);
+                                    boolean below = (this.playerRect.top < this.spriteRect.bottom)
+                                                    && (this.playerRect.bottom < this.spriteRect.top);
 
-                                    if ((bool1) || (bool2) || (bool3) || (bool4))
+                                    if ((right) || (left) || (above) || (below))
                                             continue;
-                                    return localEnemy;
+                                    return enemy;
                             }
                     }
             }
+            return null;
     }
 
     public final float getCenterY() {

@@ -53,8 +53,8 @@ public class GameActivity extends Activity implements ScoreListener
 	 */
 	static SoundController sound;
 
-	public static void playSound(SoundEffect paramSoundEffect) {
-		sound.playEffect(paramSoundEffect);
+	public static void playSound(SoundEffect effect) {
+		sound.playEffect(effect);
 	}
 
 	static void markGameEnded(GameActivity activity) {
@@ -245,11 +245,11 @@ public class GameActivity extends Activity implements ScoreListener
 			ResourceLoader.cancel();
 	}
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// D-pad keys and back are consumed; other keys fall through to the default handling.
 		boolean res = true;
-		 switch(paramInt){
+		 switch(keyCode){
 		 case KeyEvent.KEYCODE_DPAD_UP:
 		 case KeyEvent.KEYCODE_DPAD_DOWN:
 		 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -260,7 +260,7 @@ public class GameActivity extends Activity implements ScoreListener
 		 case KeyEvent.KEYCODE_BACK:
 			 // A second back press saves and leaves. The first press halts the engine unless it is
 			 // already paused and asks for confirmation; wasPaused records which case applied.
-			 if (true == exitDialogShown) {
+			 if (exitDialogShown) {
 				 saveHighScore();
 				 finish();
 			 } else {
@@ -284,7 +284,7 @@ public class GameActivity extends Activity implements ScoreListener
 
 		 default:
 		 {
-			 res = super.onKeyDown(paramInt, paramKeyEvent);
+			 res = super.onKeyDown(keyCode, event);
 		 }
 		 }
 

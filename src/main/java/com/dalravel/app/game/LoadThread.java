@@ -7,7 +7,6 @@ import android.os.Handler;
 import com.elletor.xdrqjb.R;
 import com.elletor.xdrqjb.basic.BitmapLoader;
 
-import java.util.Iterator;
 
 final class LoadThread extends Thread {
    private final Runnable task;
@@ -31,10 +30,8 @@ final class LoadThread extends Thread {
       // Runs the init task first, then loads the bitmap for every preloaded id.
       this.task.run();
       Resources resources = this.context.getResources();
-      Integer id;
-      // The loop body is empty; the bitmap is loaded in the update clause.
-      for (Iterator iterator = ResourceLoader.preloadedIds.iterator(); iterator.hasNext(); BitmapLoader.getBitmap(resources, id.intValue())) {
-         id = (Integer) iterator.next();
+      for (Object id : ResourceLoader.preloadedIds) {
+         BitmapLoader.getBitmap(resources, (Integer) id);
       }
 
       // loaded is set before the completion message, so the UI never sees the message while loaded

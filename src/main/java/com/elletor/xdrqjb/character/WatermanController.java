@@ -16,48 +16,48 @@ import com.dalravel.app.game.GameEngine;
  */
 final public class WatermanController {
 
-    public WatermanController(GameEngine paramGameEngine, Resources paramResources, PlayerSprite paramPlayerSprite) {
-    	this.engine = paramGameEngine;
-        this.player = paramPlayerSprite;
-        this.climbFrame = BitmapLoader.getBitmap(paramResources, R.drawable.waterman1);
-        this.slipFrameStart = BitmapLoader.getBitmap(paramResources, R.drawable.waterman2);
-        this.slipFrameEnd = BitmapLoader.getBitmap(paramResources, R.drawable.waterman3);
+    public WatermanController(GameEngine engine, Resources res, PlayerSprite player) {
+    	this.engine = engine;
+        this.player = player;
+        this.climbFrame = BitmapLoader.getBitmap(res, R.drawable.waterman1);
+        this.slipFrameStart = BitmapLoader.getBitmap(res, R.drawable.waterman2);
+        this.slipFrameEnd = BitmapLoader.getBitmap(res, R.drawable.waterman3);
     }
 
     /**
-     * Moves one update toward the current wall while y follows an arc; paramFloat is the arc's
+     * Moves one update toward the current wall while y follows an arc; startSpeed is the arc's
      * starting vertical speed. On reaching the wall it clamps x, sets atLimit and advances step;
      * that update's y stays at the base 120.
      */
-    private void climbWall(float paramFloat) {
-        float tz = 120.0F;
+    private void climbWall(float startSpeed) {
+        float arcY = 120.0F;
         final float waterDistance = 0.9f * this.engine.getDelta();
         final float distance = this.engine.getDelta() * 0.12f;
         // Time since the step began. lastActionTime is reset in start and after each slip, so each
-        // arc starts at zs 0.
-        final float zs = this.engine.getElapsed() - this.lastActionTime;
+        // arc starts at stepTime 0.
+        final float stepTime = this.engine.getElapsed() - this.lastActionTime;
         if (this.rising) {
-            if (this.wallOffset + distance > 278f) {
-                this.wallOffset = 278f;
+            if (this.playerX + distance > 278f) {
+                this.playerX = 278f;
                 this.atLimit = true;
                 this.step = 1 + this.step;
             } else {
-                this.wallOffset = distance + this.wallOffset;
-                tz = 120.0F + paramFloat * zs - 1.2E-04F * zs * zs / 2.0F;
+                this.playerX = distance + this.playerX;
+                arcY = 120.0F + startSpeed * stepTime - 1.2E-04F * stepTime * stepTime / 2.0F;
                 this.player.setFrame(this.climbFrame);
             }
-        } else if (this.wallOffset - distance < 47.0F) {
-            this.wallOffset = 47.0F;
+        } else if (this.playerX - distance < 47.0F) {
+            this.playerX = 47.0F;
             this.atLimit = true;
             this.step = 1 + this.step;
         } else {
-            this.wallOffset -= distance;
-            tz = 120.0F + paramFloat * zs - 1.2E-04F * zs * zs / 2.0F;
+            this.playerX -= distance;
+            arcY = 120.0F + startSpeed * stepTime - 1.2E-04F * stepTime * stepTime / 2.0F;
             this.player.setFrame(this.climbFrame);
         }
         // Adding waterDistance makes y match the distance after addDistance below, so it already
         // includes this update's scroll.
-        this.screenY = tz + this.engine.getDistance() + waterDistance;
+        this.playerY = arcY + this.engine.getDistance() + waterDistance;
         this.engine.addDistance(waterDistance);
     }
 
@@ -78,12 +78,12 @@ final public class WatermanController {
                 this.engine.playSound(SoundEffect.Trans_Water_slip);
                 this.slipStartTime = this.engine.getElapsed();
             }
-            float _tSpeed = 0.5f * engine.getDelta();
-            float _time = engine.getElapsed() - this.slipStartTime;
-            if (_time < 600.0F) {
-                this.screenY = 120.0F + (_tSpeed + this.engine.getDistance());
-                this.engine.addDistance(_tSpeed);
-                if (_time < 20.0F)
+            float slide = 0.5f * engine.getDelta();
+            float slipTime = engine.getElapsed() - this.slipStartTime;
+            if (slipTime < 600.0F) {
+                this.playerY = 120.0F + (slide + this.engine.getDistance());
+                this.engine.addDistance(slide);
+                if (slipTime < 20.0F)
                     this.player.setFrame(this.slipFrameStart);
                 else
                     this.player.setFrame(this.slipFrameEnd);
@@ -92,10 +92,7 @@ final public class WatermanController {
                 // other wall.
                 this.slipStartTime = 0L;
                 if (1 + this.step < this.totalSteps) {
-                    boolean bool = false;
-                    if (!this.rising)
-                        bool = true;
-                    this.rising = bool;
+                    this.rising = !this.rising;
                     this.player.setFacingRight(this.rising);
                 }
                 this.step = 1 + this.step;
@@ -107,8 +104,8 @@ final public class WatermanController {
             return;
         }
 
-        this.player.setX(this.wallOffset);
-        this.player.setY(this.screenY);
+        this.player.setX(this.playerX);
+        this.player.setY(this.playerY);
     }
 
     public final void start(boolean wallRising, float wallX, float startY) {
@@ -121,8 +118,8 @@ final public class WatermanController {
         // nextInt(1) always returns 0, so totalSteps is 5: climb, slip, hop, slip, hop.
         this.totalSteps = (5 + 2 * this.engine.getRandom().nextInt(1));
         this.lastActionTime = this.engine.getElapsed();
-        this.wallOffset = wallX;
-        this.screenY = startY;
+        this.playerX = wallX;
+        this.playerY = startY;
         // Initial speed scales with the gap to the target wall. From wallX 47 the gap is 231,
         // giving 231*1.2E-04/0.12/2 = 0.1155, the same as hopSpeed for a full-width crossing.
         if (wallRising)
@@ -139,11 +136,11 @@ final public class WatermanController {
     private float initialSpeed;
     private PlayerSprite player;
     private boolean rising;
-    private float screenY;
+    private float playerY;
     private Bitmap slipFrameEnd;
     private Bitmap slipFrameStart;
     private int totalSteps;
-    private float wallOffset;
+    private float playerX;
     private int step;
     private long lastActionTime, slipStartTime;
 }
