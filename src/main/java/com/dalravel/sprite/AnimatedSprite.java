@@ -108,13 +108,13 @@ public final class AnimatedSprite implements Sprite {
 				// Three phases: idsFirst for the first 80 ms, idsLast for the final 100 ms, and
 				// idsMiddle between, at half the frame rate.
 				if(useTime - this.startDelay < 80.0F){
-					id = (int) (this.game.getFrameIndex() % this.idsFirst.length);
+					id = this.game.getFrameIndex() % this.idsFirst.length;
 					this.currentFrame = BitmapLoader.getSeriesBitmap(resources, cacheFirst, idsFirst, id, false);
 				}else if(useTime - this.startDelay > this.duration - 100.0F){
-					id = (int) (this.game.getFrameIndex() % this.idsLast.length);
+					id = this.game.getFrameIndex() % this.idsLast.length;
 					this.currentFrame = BitmapLoader.getSeriesBitmap(resources, cacheLast, idsLast, id, false);
 				}else{
-					id = (int) (this.game.getFrameIndex() / 2 % this.idsMiddle.length);
+					id = this.game.getFrameIndex() / 2 % this.idsMiddle.length;
 					this.currentFrame = BitmapLoader.getSeriesBitmap(resources, cacheMiddle, idsMiddle, id, true);
 				}
 				if(this.currentFrame != null)

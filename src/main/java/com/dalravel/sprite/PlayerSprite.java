@@ -261,7 +261,7 @@ public final class PlayerSprite implements Sprite {
 		// 0.1*delta.
 		case Falldown:
 			long t = this.game.getElapsed() - this.stateStartTime;
-			newY = (float)this.y - 0.2F * this.game.getDelta();
+			newY = this.y - 0.2F * this.game.getDelta();
 			this.game.subtractDistance(0.2F * this.game.getDelta() / 2.0F);
 			// Horizontal drift lasts only the fall animation's length at 30 ms per frame. After
 			// that x stays put.
@@ -292,10 +292,7 @@ public final class PlayerSprite implements Sprite {
 		game.playSound(SoundEffect.Die);
 		// Falls toward the screen centre: rightwards from the left half, leftwards from the right
 		// half.
-		if(x < 160.0F)
-			this.facingRight = true;
-		else
-			this.facingRight = false;
+		this.facingRight = x < 160.0F;
 		this.state = PlayerState.Falldown;
 		this.startY = y;
 		this.startX = x;
@@ -303,7 +300,7 @@ public final class PlayerSprite implements Sprite {
 		// Chosen so the drift over T = n*30 ms totals 117.5 px for any frame count n. 0.4T = 12n
 		// and aT²/2 = (235-24n)/2, so the sum is 117.5.
 		fallAccel = 235.0F - 30.0F * (0.8F * ScoreSprites.fallFrames.length);
-		fallAccel /= (float) (ScoreSprites.fallFrames.length * 30 * (ScoreSprites.fallFrames.length * 30));
+		fallAccel /= ScoreSprites.fallFrames.length * 30 * (ScoreSprites.fallFrames.length * 30);
 	}
 	
 	/**
@@ -343,7 +340,7 @@ public final class PlayerSprite implements Sprite {
 		}
 		if(this.state == PlayerState.TransDeermanClimb){
 			// Plays the deerman walk sound once per 500 ms of accumulated frame time.
-			walkDistance += (float)this.game.getDelta();
+			walkDistance += this.game.getDelta();
 			if(walkDistance > 500.0F){
 				this.game.playSound(SoundEffect.Chr_Trans_deerman_walk);
 				this.walkDistance = 0.0F;
@@ -351,7 +348,7 @@ public final class PlayerSprite implements Sprite {
 		}
 		// Turns world y into canvas y on a 480-high, y-down screen. The result is the frame's top
 		// edge.
-		float posY = 480.0F + -this.y + this.game.getDistance() - (float)(this.currentFrame.getHeight() / 2);
+		float posY = 480.0F + -this.y + this.game.getDistance() - this.currentFrame.getHeight() / 2;
 		if(!this.flashing)
 			SpriteDrawer.drawBitmapFlipped(canvas, currentFrame, x, posY, facingRight);
 		else
@@ -366,8 +363,7 @@ public final class PlayerSprite implements Sprite {
 					this.pulseScale += 0.025F;
 				}
 			}else{
-				float v = this.pulseScale - 0.025F;
-				if(v < 0.6F){
+				if(this.pulseScale - 0.025F < 0.6F){
 					this.pulseScale = 0.6F;
 					this.scaleDirection = !this.scaleDirection;
 				}else{
@@ -378,11 +374,11 @@ public final class PlayerSprite implements Sprite {
 			this.spin = 10 + this.spin;
 			this.spin %= 360F;
 			// Places the scaled halo so its vertical centre lines up with the frame's centre.
-			float adjY = posY - (this.halo.getHeight() * this.pulseScale / 2 - (float)(this.currentFrame.getHeight() / 2));
+			float adjY = posY - (this.halo.getHeight() * this.pulseScale / 2 - this.currentFrame.getHeight() / 2);
 			this.matrix.setScale(this.pulseScale, this.pulseScale);
 			// Rotates about the unscaled halo centre before the scale. The translate then centres
 			// the scaled halo on x.
-			this.matrix.preRotate(this.spin, (float)(this.halo.getWidth() / 2), (float)(this.halo.getHeight() / 2));
+			this.matrix.preRotate(this.spin, this.halo.getWidth() / 2, this.halo.getHeight() / 2);
 			this.matrix.postTranslate(this.x - this.halo.getWidth() * this.pulseScale / 2, adjY);
 			canvas.drawBitmap(this.halo, this.matrix, null);
 		}
@@ -399,10 +395,7 @@ public final class PlayerSprite implements Sprite {
 			else
 				this.state = PlayerState.TransDeermanJump;
 			// Every jump reverses facing, which carries the arc toward the opposite wall.
-			if (!this.facingRight)
-				this.facingRight = true;
-			else
-				this.facingRight = false;
+			this.facingRight = !this.facingRight;
 			this.startY = y;
 			this.startX = x;
 			this.stateStartTime = this.game.getElapsed();

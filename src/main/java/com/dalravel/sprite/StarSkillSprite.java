@@ -103,7 +103,7 @@ public final class StarSkillSprite implements
 				} else {
 					scale += 0.015F;
 				}
-			} else if (scale - 0.015F < 0.80000000000000004F) {
+			} else if (scale - 0.015F < 0.8F) {
 				scale = 0.8F;
 				fadingIn = !fadingIn;
 			} else {
@@ -173,11 +173,9 @@ public final class StarSkillSprite implements
 
 	public final void updateState() {
 		if (state instanceof BirdSprite) {
-			BirdSprite bird = (BirdSprite) state;
-			bird.reset();
+			((BirdSprite) state).reset();
 		} else if (state instanceof SnowBallSprite) {
-			SnowBallSprite snowBall = (SnowBallSprite) state;
-			snowBall.reset();
+			((SnowBallSprite) state).reset();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.elletor.xdrqjb;
 
 /**
- * Keeps the score given at construction. run has no effect beyond reading it.
+ * Keeps the score given at construction. run has no effect.
  */
 final class ScoreRunnable implements Runnable {
 	final GameOverActivity activity;
@@ -14,6 +14,5 @@ final class ScoreRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		long score = this.score;
 	}
 }

@@ -34,9 +34,8 @@ public final class SpawnController {
                 screenCount++;
             } else if (enemy.isPrimeEnemy()) {
                 primeCount++;
-                final float enemyTop = enemy.getApproximateTop();
-                if (maxElevation < enemy.getApproximateTop()) {
-                    maxElevation = enemyTop;
+                if (maxElevation < top) {
+                    maxElevation = top;
                 }
             }
         }

@@ -39,7 +39,6 @@ public class BasicGameView extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		System.err.println("surfaceCreated");
-		getContext();
 		renderThread = new RenderThread(getHolder(), this.scene);
 		renderThread.start();
 	}

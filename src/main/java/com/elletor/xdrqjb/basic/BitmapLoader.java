@@ -21,8 +21,8 @@ public final class BitmapLoader {
      */
     public static Bitmap getBitmap(Resources res, int resId) {
         // The int is boxed to Integer, matching the keys stored by put below and removed by
-        // BitmapRecycler. The raw map needs the cast.
-        Bitmap b = (Bitmap) bitmapCache.get(resId);
+        // BitmapRecycler.
+        Bitmap b = bitmapCache.get(resId);
         // A null entry counts as missing, so an id whose load failed is loaded again on every call
         // instead of staying failed.
         if (b == null) {
@@ -38,21 +38,21 @@ public final class BitmapLoader {
     }
     
     /**
-     * Returns frame idx of a series and fills sereis lazily from the matching entry of resIds.
-     * sereis and resIds are parallel arrays: slot i caches the bitmap for resIds[i], so resIds
-     * must be at least as long as sereis.
+     * Returns frame idx of a series and fills series lazily from the matching entry of resIds.
+     * series and resIds are parallel arrays: slot i caches the bitmap for resIds[i], so resIds
+     * must be at least as long as series.
      */
-    public static Bitmap getSeriesBitmap(Resources res, Bitmap[] sereis, int[] resIds, int idx, boolean loop) {
+    public static Bitmap getSeriesBitmap(Resources res, Bitmap[] series, int[] resIds, int idx, boolean loop) {
         Bitmap b;
         if (loop) {
             // Wraps the index: with 4 frames, idx 6 gives 2 and idx 8 gives 0. Java's % keeps the
             // sign, so idx -1 stays -1 and is clamped to 0 below rather than wrapping to 3. An
             // empty series throws ArithmeticException here.
-            idx = idx % sereis.length;
+            idx = idx % series.length;
         } else {
             // Without looping, the series holds on its last frame: with 4 frames, idx 9 gives 3.
-            if (idx >= sereis.length) {
-                idx = sereis.length - 1;
+            if (idx >= series.length) {
+                idx = series.length - 1;
             }
         }
         // Catches negative input in both modes, and the -1 produced above for an empty series
@@ -63,20 +63,20 @@ public final class BitmapLoader {
         // After clamping, this can only fail for an empty array. The failure is rethrown as
         // BitmapLoadException carrying both lengths and the index.
         try {
-            b = sereis[idx];
+            b = series[idx];
         } catch (ArrayIndexOutOfBoundsException e) {
             throw new BitmapLoadException(
-                    "series.len=" + sereis.length + ";resids.len=" + resIds.length + ";index=" + idx, e);
+                    "series.len=" + series.length + ";resids.len=" + resIds.length + ";index=" + idx, e);
         }
         // An empty slot is loaded through the shared cache, so the series and bitmapCache hold the
         // same instance. A failed load leaves the slot null, and it is retried on the next call.
         if (b == null) {
-            // If resIds is shorter than sereis, this fails with a plain
+            // If resIds is shorter than series, this fails with a plain
             // ArrayIndexOutOfBoundsException, not a BitmapLoadException.
             b = getBitmap(res, resIds[idx]);
             // Recycling this id through BitmapRecycler removes it from bitmapCache only. This slot
             // keeps the recycled instance until the caller clears it.
-            sereis[idx] = b;
+            series[idx] = b;
         }
         // Null if the frame's asset could not be read or decoded.
         return b;
@@ -874,6 +874,6 @@ public final class BitmapLoader {
     }
     
     // Loaded bitmaps keyed by drawable resource id.
-    static HashMap bitmapCache = new HashMap();
+    static HashMap<Integer, Bitmap> bitmapCache = new HashMap<Integer, Bitmap>();
 
 }

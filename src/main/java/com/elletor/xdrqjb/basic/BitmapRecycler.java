@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import com.elletor.xdrqjb.data.ResourceIdCallback;
 
 /**
- * Frees one cached bitmap per event, using the event number as the drawable id.
+ * Frees one cached bitmap per event, by its drawable id.
  */
 final class BitmapRecycler implements ResourceIdCallback {
 
     @Override
-    public final void onEvent(int n) {
-        Bitmap b = (Bitmap) BitmapLoader.bitmapCache.get(n);
+    public final void onEvent(int id) {
+        Bitmap b = BitmapLoader.bitmapCache.get(id);
         if (b != null) {
             // Recycled first, so any series array still holding this instance sees a recycled
             // bitmap.
             b.recycle();
         }
         // Runs even when no entry exists, which also drops a stored null.
-        BitmapLoader.bitmapCache.remove(Integer.valueOf(n));
+        BitmapLoader.bitmapCache.remove(id);
     }
 
 }

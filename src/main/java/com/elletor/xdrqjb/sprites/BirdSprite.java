@@ -47,9 +47,6 @@ public final class BirdSprite extends SpriteBase{
 
 	@Override
 	public final void applyState() {
-		this.game.getPlayer().isFacingRight();
-		this.game.getPlayer().getX();
-		this.game.getPlayer().getY();
 		this.birdLogic.start();
 	}
 }

@@ -39,12 +39,8 @@ public final class DeerSprite extends SpriteBase{
 	
 	@Override
 	public final void applyState() {
-		this.game.getPlayer().isFacingRight();
-		// Only the x position reaches the controller, through jump; direction and y are read but
-		// not passed.
-		float x = this.game.getPlayer().getX();
-		this.game.getPlayer().getY();
-		this.deerLogic.jump(x);
+		// Only the x position reaches the controller, through jump.
+		this.deerLogic.jump(this.game.getPlayer().getX());
 	}
 
 }

@@ -61,10 +61,7 @@ public final class SnowBallSprite extends SpriteBase {
 
 	@Override
 	public final void applyState() {
-		boolean movingRight = this.game.getPlayer().isFacingRight();
-		this.game.getPlayer().getX();
-		this.game.getPlayer().getY();
 		// Only the direction reaches the controller; position is not passed.
-		this.snowBallLogic.start(movingRight);
+		this.snowBallLogic.start(this.game.getPlayer().isFacingRight());
 	}
 }

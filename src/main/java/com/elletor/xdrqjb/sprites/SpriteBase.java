@@ -14,8 +14,8 @@ public abstract class SpriteBase implements Sprite {
 	private int maxFrames = 3;
 	private int frameIndex = 0;
 	
-	public SpriteBase(Resources r, int resName) {
-		this.bitmap = BitmapLoader.getBitmap(r, resName);
+	public SpriteBase(Resources r, int resId) {
+		this.bitmap = BitmapLoader.getBitmap(r, resId);
 	}
 	
 	@Override

@@ -111,10 +111,8 @@ public class Candy implements Enemy {
 					float dtJump = _game.getElapsed() - _startJumpTime;
 					// x轴移动的距离
 					float dx = dtJump * _speedJumpX;
-					// 糖果跳跃时垂直方向最高的位置
-					float topHeight = _jumpLogicHeight;
 					// 垂直方向上移动的位置
-					float dy = topHeight - 0.5F
+					float dy = _jumpLogicHeight - 0.5F
 							* gravity * ((_jumpTotalTime - dtJump))
 							* (_jumpTotalTime - dtJump);
 					// 是否需要更换图片
@@ -144,7 +142,7 @@ public class Candy implements Enemy {
 							// 糖果开始等待下落
 							_startWaitTime = _game.getElapsed();
 						}
-					} else if (!_isFacingRight) {
+					} else {
 						// Mirror of the right-facing jump: from 275 down to 200 is also 75 across
 						// in 750 units.
 						if (_rightx - dx > 200) {
@@ -182,7 +180,7 @@ public class Candy implements Enemy {
 						stepScroll = true;
 						_x = 280;
 					}
-				} else if (!_isFacingRight) {
+				} else {
 					float tempSpeedX = _speedY * 200 / 210;
 					_flytime += dt;
 					float dx = tempSpeedX * _flytime;
@@ -232,7 +230,7 @@ public class Candy implements Enemy {
 				_deltaDegree = 20;
 				_degree -= _deltaDegree;
 			}
-		} else if (!_isFacingRight) {
+		} else {
 			if (stepWait) {
 				_deltaDegree += 5;
 				_degree += _deltaDegree;

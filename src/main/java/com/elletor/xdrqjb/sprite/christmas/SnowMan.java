@@ -127,11 +127,11 @@ public class SnowMan implements Enemy {
 
 			if (_isFacingRight) {
 				// The hit box loses 7 pixels on the side it faces.
-				rect.left = (float) (_x - _curBitmap.getWidth() / 2);
-				rect.right = (float) (_x + _curBitmap.getWidth() / 2 - 7);
+				rect.left = _x - _curBitmap.getWidth() / 2;
+				rect.right = _x + _curBitmap.getWidth() / 2 - 7;
 			} else {
-				rect.left = (float) (_x - _curBitmap.getWidth() / 2 + 7);
-				rect.right = (float) (_x + _curBitmap.getWidth() / 2);
+				rect.left = _x - _curBitmap.getWidth() / 2 + 7;
+				rect.right = _x + _curBitmap.getWidth() / 2;
 			}
 			rect.top = _bottom + _curBitmap.getHeight() - 3;
 			rect.bottom = _bottom;

@@ -64,7 +64,7 @@ public class Bird implements Enemy {
 	@Override
 	public void calc() {
 		long gametime = _game.getElapsed();
-		float elapseTime = (float) (gametime - _lastGameTime);
+		float elapseTime = gametime - _lastGameTime;
 		// Horizontal speed is 293/410 of the vertical speed. A speed of 0.41 gives 0.293 per time
 		// unit.
 		_speedX = _speedY * 293 / 410;
@@ -86,7 +86,7 @@ public class Bird implements Enemy {
 						_x = _leftx + x;
 					else if (_x > 27)
 						_x = 27;
-				} else if (!_isFacingRight) {
+				} else {
 					if (_x > 293)
 						_x = _rightx - x;
 					else if (_x < 293)
@@ -169,11 +169,11 @@ public class Bird implements Enemy {
 		} else {
 
 			if (_isFacingRight) {
-				rect.left = (float) (_x - _birdBmp.getWidth() / 2 + 13);
-				rect.right = (float) (_x + _birdBmp.getWidth() / 2);
+				rect.left = _x - _birdBmp.getWidth() / 2 + 13;
+				rect.right = _x + _birdBmp.getWidth() / 2;
 			} else {
-				rect.left = (float) (_x - _birdBmp.getWidth() / 2);
-				rect.right = (float) (_x + _birdBmp.getWidth() / 2 - 13);
+				rect.left = _x - _birdBmp.getWidth() / 2;
+				rect.right = _x + _birdBmp.getWidth() / 2 - 13;
 			}
 			rect.top = _bottom + _birdBmp.getHeight() - 29;
 			rect.bottom = _bottom;
