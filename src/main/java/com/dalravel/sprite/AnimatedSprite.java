@@ -42,10 +42,10 @@ public final class AnimatedSprite implements Sprite {
 	 * @param duration
 	 * @param dx
 	 * @param dy
-	 * @param context
+	 * @param starType
 	 */
 	public final void start(float orgX, float orgY, float startDelay, float duration,
-			float dx, float dy, StarType context){
+			float dx, float dy, StarType starType){
 		// Positions are relative to the start point and measured in ms since startTime.
 		this.x = orgX;
 		this.startX = orgX;
@@ -57,9 +57,9 @@ public final class AnimatedSprite implements Sprite {
 		this.duration = duration;
 		this.startTime = this.game.getElapsed();
 		this.finished = false;
-		// A non-null context gets this sprite attached.
-		if(context != null)
-			context.attach(this);
+		// A non-null starType gets this sprite attached.
+		if(starType != null)
+			starType.attach(this);
 	}
 	
 	public final void setFrameIds(int[] first, int[] last, int[] middle) {

@@ -25,5 +25,5 @@ public interface Enemy extends Sprite {
 
 	public int getScore();
 
-	public SoundEffect getMusicType();
+	public SoundEffect getHitSound();
 }

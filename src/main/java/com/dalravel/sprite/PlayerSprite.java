@@ -156,7 +156,7 @@ public final class PlayerSprite implements Sprite {
 			break;
 		case TransStoneman:
 		case TransSnowballman:
-			game.resetHud();
+			game.advanceHud();
 			break;
 		}
 		// Sets y and distance from the same 0.3-per-ms rise since takeoff. This restores the

@@ -18,7 +18,7 @@ public final class ScorePopup implements Sprite {
 	private Paint paint;
 	private float posX, posY;
 	private int alpha, fadeStep, type;
-	private float startY, elapsed;
+	private float startTime, elapsed;
 	private boolean finished;
 
 	public ScorePopup(GameEngine engine) {
@@ -32,7 +32,7 @@ public final class ScorePopup implements Sprite {
 		this.posY = posY;
 		type = typeNew;
 		paint.setAntiAlias(true);
-		startY = game.getElapsed();
+		startTime = game.getElapsed();
 		finished = false;
 		alpha = 255;
 		fadeStep = 14;
@@ -57,7 +57,7 @@ public final class ScorePopup implements Sprite {
 			finished = true;
 		}
 		if (!finished) {
-			elapsed = game.getElapsed() - startY;
+			elapsed = game.getElapsed() - startTime;
 			// The popup lasts until game progress has moved 1200 beyond its start.
 			if (elapsed > 1200.0F) {
 				finished = true;

@@ -19,13 +19,13 @@ public final class ScrollBackground implements Sprite {
 	private GameEngine game;
 	private int offset;
 
-	public ScrollBackground(Resources resources, GameEngine setRange) {
-		game = setRange;
+	public ScrollBackground(Resources resources, GameEngine game) {
+		this.game = game;
 		background = BitmapLoader.getBitmap(resources, R.drawable.banner);
 	}
 
-	public final void setOffset(int setOff) {
-		offset = setOff;
+	public final void setOffset(int offset) {
+		this.offset = offset;
 	}
 
 	@Override

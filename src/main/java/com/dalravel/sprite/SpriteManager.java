@@ -96,7 +96,7 @@ public final class SpriteManager implements Sprite {
 	private static final int BITTY_POOL_SIZE = 30;
 	private static final int STREAMER_POOL_SIZE = 50;
 	
-	public SpriteManager(GameEngine pGame, Resources resources) {
+	public SpriteManager(GameEngine game, Resources resources) {
 		sparkles = new AnimatedSprite[SPARKLE_POOL_SIZE];
 		smallParticles = new AnimatedSprite[BITTY_POOL_SIZE];
 		dust = new AnimatedSprite[BURST_POOL_SIZE];
@@ -104,14 +104,14 @@ public final class SpriteManager implements Sprite {
 		burstOffsets = new int[20];
 
 		// Take references
-		this.game = pGame;
+		this.game = game;
 		this.resources = resources;
 
 		// Initialize the physics generator
-		this.physics = new Trajectory(pGame);
+		this.physics = new Trajectory(game);
 		
 		// Take a reference to the player
-		this.player = pGame.getPlayer();
+		this.player = game.getPlayer();
 		
 		// Initialize the sprite pools
 		initPools();
@@ -283,8 +283,8 @@ public final class SpriteManager implements Sprite {
 					}
 					// A pending sprite of null keeps the previous type, so the trail holds its
 					// last colour.
-					if (game.getPendingSprite() != null) {
-						lastStarType = game.getPendingSprite();
+					if (game.getPendingStarType() != null) {
+						lastStarType = game.getPendingStarType();
 					}
 					smallParticles[l].start(physics.getOriginX(), physics.getOriginY(), physics.getDelay(), physics.getLifetime(), physics.getVx(), physics.getVy(), lastStarType);
 				} else {
@@ -359,28 +359,28 @@ public final class SpriteManager implements Sprite {
 				indices[k] = rng.nextInt(8) + 6;
 			}
 			
-			int idx = 0;
-			int idy = -1;
-			StarType[] sentinel = StarType.values();
+			int particle = 0;
+			int burst = -1;
+			StarType[] starTypes = StarType.values();
 			
 			for (int k = 0; k < 3; k++) {
-				// Three rows of 3 or 4 bursts give 9 to 12 bursts, so idy stays within 0..11.
-				int oba = rng.nextInt(2) + 3;
-				for (int j = 0; j < oba; j++) {
-					// The column step is oba*30-40: 50 px for 3 bursts (bases 56, 106, 156) and 80
+				// Three rows of 3 or 4 bursts give 9 to 12 bursts, so burst stays within 0..11.
+				int perRow = rng.nextInt(2) + 3;
+				for (int j = 0; j < perRow; j++) {
+					// The column step is perRow*30-40: 50 px for 3 bursts (bases 56, 106, 156) and 80
 					// px for 4 (56, 136, 216, 296), plus 0..49 of jitter.
-					int x = ((oba * 30) - 40) * j + 80 - 24 + rng.nextInt(50);
+					int x = ((perRow * 30) - 40) * j + 80 - 24 + rng.nextInt(50);
 					int y = (k * 125) + 130 - 24 + rng.nextInt(50);
 					// The range 2..1001 never produces 0 or 1, which are the markers used in
 					// burstOffsets.
-					int delta = 2 + rng.nextInt(1000);
-					++idy;
+					int delay = 2 + rng.nextInt(1000);
+					++burst;
 					for(int l = 0; l < BITTY_POOL_SIZE; l++) {
 						physics.randomizeDirection();
-						dust[idx++].start(x, y, delta + physics.getDelay(), physics.getLifetime(), physics.getVx(), physics.getVy(), sentinel[indices[idy]]);
+						dust[particle++].start(x, y, delay + physics.getDelay(), physics.getLifetime(), physics.getVx(), physics.getVy(), starTypes[indices[burst]]);
 					}
 					// Mark down the delay so we can play the sound
-					burstOffsets[idy] = delta;
+					burstOffsets[burst] = delay;
 					burstStartTime = game.getElapsed();
 				}
 			}

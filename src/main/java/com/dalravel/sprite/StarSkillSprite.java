@@ -27,12 +27,12 @@ public final class StarSkillSprite implements
 	private Bitmap currentBitmap;
 	private Matrix matrix;
 
-	public StarSkillSprite(SpriteBase[] setBases) {
+	public StarSkillSprite(SpriteBase[] bases) {
 		finished = false;
 		scale = 1.0f;
 		maxStates = 3;
 		matrix = new Matrix();
-		states = setBases;
+		states = bases;
 	}
 
 	/**
@@ -144,18 +144,18 @@ public final class StarSkillSprite implements
 		// from the matching base.
 		if (GameEngine.sensitiveClasses.contains(clazz)) {
 			if (state == null || state.getSpriteClass() != clazz) {
-				SpriteBase newS = null;
+				SpriteBase base = null;
 				// Only the first maxStates (3) entries are searched, so states must hold at least
 				// three.
 				for (int i = 0; i < maxStates; i++) {
 					if (states[i].getSpriteClass() == clazz) {
-						newS = states[i];
+						base = states[i];
 						break;
 					}
 
 				}
 
-				state = newS;
+				state = base;
 				state.resetFrame();
 			}
 			state.advanceFrame();
@@ -171,11 +171,11 @@ public final class StarSkillSprite implements
 		return finished;
 	}
 
-	public final void updateState() {
+	public final void advanceState() {
 		if (state instanceof BirdSprite) {
-			((BirdSprite) state).reset();
+			((BirdSprite) state).advanceStep();
 		} else if (state instanceof SnowBallSprite) {
-			((SnowBallSprite) state).reset();
+			((SnowBallSprite) state).advanceStep();
 		}
 	}
 }

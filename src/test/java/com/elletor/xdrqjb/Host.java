@@ -313,9 +313,9 @@ public final class Host {
 			canvas.drawColor(Color.BLACK);
 			canvas.scale(engine.getScaleX(), engine.getScaleY());
 			if (ResourceLoader.isLoaded()) {
-				engine.drawBackground(canvas);
+				engine.drawGame(canvas);
 			} else {
-				engine.drawForeground(canvas);
+				engine.drawStage(canvas);
 			}
 		}
 		return display;

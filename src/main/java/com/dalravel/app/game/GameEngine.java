@@ -88,7 +88,7 @@ public class GameEngine extends TimedScene {
     ScrollingBorder frontdrop;
     private BannerBackground overlaySprite;
     ScrollBackground recordBanner;
-    ScoreSprite overlay;
+    ScoreSprite scoreSprite;
     SpriteManager scoreBoard;
     private SpinningBitmap citySprite;
     private SpinningBitmapPool cityEffects;
@@ -181,7 +181,7 @@ public class GameEngine extends TimedScene {
         this.frontdrop = this.spriteFactory.createBorder();
         this.hitHandler = this.spriteFactory.createHitHandler();
         this.hero = new PlayerSprite(resources, this);
-        this.hud = new StarSkillSprite(this.spriteFactory.createSpawners(resources, this));
+        this.hud = new StarSkillSprite(this.spriteFactory.createSkillSprites(resources, this));
         this.overlaySprite = this.spriteFactory.createBackgroundLayer();
         // Layer lists, score board and overlays are filled in later by GameInitTask on the loader
         // thread.
@@ -344,8 +344,8 @@ public class GameEngine extends TimedScene {
     /**
      * Reset HUD state
      */
-    public final void resetHud() {
-        this.hud.updateState();
+    public final void advanceHud() {
+        this.hud.advanceState();
     }
 
     /**
@@ -367,7 +367,7 @@ public class GameEngine extends TimedScene {
      * Draw the sprite layers, player and HUD (called each frame)
      */
     @Override
-    public final void drawBackground(Canvas canvas) {
+    public final void drawGame(Canvas canvas) {
         // Draw background sprites
         for (int i = 0; i < this.backgroundSprites.size(); ++i) {
             ((Sprite) this.backgroundSprites.get(i)).draw(canvas);
@@ -419,7 +419,7 @@ public class GameEngine extends TimedScene {
         // Draw UI elements
         this.scoreBoard.draw(canvas);
         this.hud.draw(canvas);
-        this.overlay.draw(canvas);
+        this.scoreSprite.draw(canvas);
     }
 
     /**
@@ -541,7 +541,7 @@ public class GameEngine extends TimedScene {
      * Draw the backdrop, border and banner layers
      */
     @Override
-    public final void drawForeground(Canvas canvas) {
+    public final void drawStage(Canvas canvas) {
         this.backdrop.draw(canvas);
         this.frontdrop.draw(canvas);
         if (this.overlaySprite != null) {
@@ -648,7 +648,7 @@ public class GameEngine extends TimedScene {
     /**
      * Get pending HUD star type
      */
-    public final StarType getPendingSprite() {
+    public final StarType getPendingStarType() {
         return this.hud.getStarType();
     }
 

@@ -27,7 +27,7 @@ final class GameInitTask implements Runnable {
 
     @Override
     public final void run() {
-        this.engine.overlay = new ScoreSprite(this.resources, this.engine);
+        this.engine.scoreSprite = new ScoreSprite(this.resources, this.engine);
         this.engine.scoreBoard = new SpriteManager(this.engine, this.resources);
         this.engine.recordBanner = new ScrollBackground(this.resources, this.engine);
         // Stored best score for this mode and the mode-two flag; getScore compares against it.

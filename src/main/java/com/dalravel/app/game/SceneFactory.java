@@ -60,7 +60,7 @@ final public class SceneFactory {
 	 * Uses the resources and engine passed in, not the fields, so callers may hand in different
 	 * ones.
 	 */
-	final public SpriteBase[] createSpawners(Resources resources, GameEngine g) {		
+	final public SpriteBase[] createSkillSprites(Resources resources, GameEngine g) {		
 		return	theme == GameMode.City?
 				new SpriteBase[] {new BirdSprite(g, resources), new MammalSprite(g, resources), new DartSprite(g, resources)} :
 				new SpriteBase[] {new DeerSprite(g, resources), new SnowBallSprite(g, resources), new CandySprite(g, resources)};

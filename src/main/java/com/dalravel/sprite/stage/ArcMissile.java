@@ -199,7 +199,7 @@ public class ArcMissile implements Enemy {
     }
 
     @Override
-    public SoundEffect getMusicType() {
+    public SoundEffect getHitSound() {
         return null;
     }
 }

@@ -131,7 +131,7 @@ public class EdgeSprite implements Enemy {
     }
 
     @Override
-    public SoundEffect getMusicType() {
+    public SoundEffect getHitSound() {
         return null;
     }
 

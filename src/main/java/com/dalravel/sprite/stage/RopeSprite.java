@@ -13,7 +13,7 @@ import java.util.Random;
 public abstract class RopeSprite implements Enemy {
 	private long			_yPosition;
 	private Bitmap			_rope;
-	private AnimationFrames	_animClothline;
+	private AnimationFrames	_animRope;
 	private GameEngine		_game;
 	
 	@Override
@@ -70,11 +70,11 @@ public abstract class RopeSprite implements Enemy {
 		this._yPosition = yPosition;
 		
 		// pick a random rope frame
-		this._rope = _animClothline.getFrame(rndGen.nextInt(_animClothline.getFrameIds().length));
+		this._rope = _animRope.getFrame(rndGen.nextInt(_animRope.getFrameIds().length));
 	}
 	
 	public void setLevel(AnimationFrames ropeAnimation, GameEngine game){
 		this._game = game;
-		this._animClothline = ropeAnimation;
+		this._animRope = ropeAnimation;
 	}
 }

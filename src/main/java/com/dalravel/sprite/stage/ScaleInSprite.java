@@ -118,7 +118,7 @@ public class ScaleInSprite implements Enemy {
 	public Bitmap getBitmap() { return null; }
 
 	@Override
-	public SoundEffect getMusicType() { return null; }
+	public SoundEffect getHitSound() { return null; }
 
 	@Override
 	public void getRect(RectF pRect) {

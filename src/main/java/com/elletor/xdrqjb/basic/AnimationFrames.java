@@ -15,18 +15,18 @@ public final class AnimationFrames {
 	private Resources resources;
 	private Bitmap[] frames;
 
-	public AnimationFrames(Resources r, int[] frame_ids, int duration, boolean looping) {
+	public AnimationFrames(Resources r, int[] frameIds, int duration, boolean looping) {
 		this.resources = r;
-		this.frameIds = frame_ids;
+		this.frameIds = frameIds;
 		this.frameDuration = duration;
 		this.looping = looping;
 		this.startTime = 0;
 		frames = new Bitmap[frameIds.length];
 	}
 
-	public AnimationFrames(Resources r, int[] frame_ids, boolean looping) {
+	public AnimationFrames(Resources r, int[] frameIds, boolean looping) {
 		// The default frame duration is 50 ms.
-		this(r, frame_ids, 50, looping);
+		this(r, frameIds, 50, looping);
 	}
 
 	public final Bitmap getFrame(int index) {

@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.basic;
 import android.graphics.Canvas;
 
 /**
- * Draws the scene background on each game-loop pass.
+ * Draws the whole game on each game-loop pass.
  */
 final class GameDrawer implements CanvasDrawer {
 	final RenderThread renderThread;
@@ -14,6 +14,6 @@ final class GameDrawer implements CanvasDrawer {
 
 	@Override
 	public final void draw(Canvas canvas) {
-		this.renderThread.scene.drawBackground(canvas);
+		this.renderThread.scene.drawGame(canvas);
 	}
 }

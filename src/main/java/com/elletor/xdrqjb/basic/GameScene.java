@@ -9,14 +9,14 @@ public interface GameScene {
     
     public void setSize(int width, int height);
     
-    public void drawBackground(Canvas c);
+    public void drawGame(Canvas c);
     
     /**
      * May block, and lets InterruptedException pass to the caller.
      */
     public boolean update() throws InterruptedException;
     
-    public void drawForeground(Canvas c);
+    public void drawStage(Canvas c);
     
     public float getScaleX();
     

@@ -3,7 +3,7 @@ package com.elletor.xdrqjb.basic;
 import android.graphics.Canvas;
 
 /**
- * Draws the scene foreground while resources are still loading.
+ * Draws the scene's stage while resources are still loading.
  */
 final class OverlayDrawer implements CanvasDrawer {
 	final RenderThread renderThread;
@@ -14,6 +14,6 @@ final class OverlayDrawer implements CanvasDrawer {
 
 	@Override
 	public final void draw(Canvas canvas) {
-		this.renderThread.scene.drawForeground(canvas);
+		this.renderThread.scene.drawStage(canvas);
 	}
 }

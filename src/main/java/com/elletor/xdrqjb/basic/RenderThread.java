@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 import com.dalravel.app.game.ResourceLoader;
 
 /**
- * Draws the overlay until resources load, then runs the update-and-draw game loop until
+ * Draws the stage until resources load, then runs the update-and-draw game loop until
  * interrupted.
  */
 public final class RenderThread extends Thread {
@@ -58,11 +58,11 @@ public final class RenderThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			// keep drawing the overlay until the resources have been loaded
+			// keep drawing the stage until the resources have been loaded
 			while (true) { 
 				drawFrame(overlayDrawer);
 				throttle(60L);
-				// Checked after drawing, so at least one overlay frame is always shown.
+				// Checked after drawing, so at least one stage frame is always shown.
 				if( ResourceLoader.isLoaded()) break;
 			} 
 			while (true) {

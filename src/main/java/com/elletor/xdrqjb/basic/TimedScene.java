@@ -23,8 +23,8 @@ public abstract class TimedScene implements GameScene {
 	private int height;
 	private long lastTickTime;
 
-	public TimedScene(Context resources, Handler handler) {
-		this.resources = resources.getResources();
+	public TimedScene(Context context, Handler handler) {
+		this.resources = context.getResources();
 		this.handler = handler;
 		this.paint = new Paint();
 	}

@@ -15,7 +15,7 @@ import com.elletor.xdrqjb.data.ChristmasFrames;
 
 /**
  * Drives the TransSnowballman sequence. The snowballman rolls from wall to wall on jump arcs, each
- * wall one step (PlayerSprite.settleOnGround, GameEngine.resetHud, SnowBallSprite.reset). After
+ * wall one step (PlayerSprite.settleOnGround, GameEngine.advanceHud, SnowBallSprite.advanceStep). After
  * TOTAL_STEPS walls it bursts where it stands, then the player revives. PlayerSprite hands its
  * drawing and its bounds to this controller.
  */

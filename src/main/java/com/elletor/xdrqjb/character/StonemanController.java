@@ -11,8 +11,8 @@ import com.elletor.xdrqjb.data.CityFrames;
 
 /**
  * Drives the TransStoneman sequence. The stoneman crosses from wall to wall on jump arcs. Each
- * wall it reaches is one step: PlayerSprite.settleOnGround calls GameEngine.resetHud, which reaches
- * advanceStep through BirdSprite.reset. After TOTAL_STEPS walls the player revives there.
+ * wall it reaches is one step: PlayerSprite.settleOnGround calls GameEngine.advanceHud, which reaches
+ * advanceStep through BirdSprite.advanceStep. After TOTAL_STEPS walls the player revives there.
  */
 public final class StonemanController {
 	private static final int TOTAL_STEPS = 4;

@@ -41,7 +41,7 @@ public final class BirdSprite extends SpriteBase{
 	/**
 	 * Advances the controller by one step; the frame counter is left untouched.
 	 */
-	public final void reset() {
+	public final void advanceStep() {
 		birdLogic.advanceStep();
 	}
 

@@ -55,7 +55,7 @@ public final class SnowBallSprite extends SpriteBase {
 	/**
 	 * Advances the controller by one step; the frame counter is left untouched.
 	 */
-	public final void reset() {
+	public final void advanceStep() {
 		snowBallLogic.advanceStep();
 	}
 

@@ -89,7 +89,7 @@ final public class CityHitHandler implements HitHandler {
 		else {
 			if (hitEnemy)	{
 				int value = enemy.getScore();
-				SoundEffect sound = enemy.getMusicType();// get the sound the enemy triggers upon collection
+				SoundEffect sound = enemy.getHitSound();// get the sound the enemy triggers upon collection
 				StarType starType = enemy.getStarType();
 				this.game.addBonus(value);
 				this.game.playSound(sound);

@@ -15,7 +15,7 @@ public class BackgroundChristmas extends ScrollingBackground {
 
 	private Bitmap _background;
 
-	public BackgroundChristmas(Resources res, GameEngine game, float bspeed) {
+	public BackgroundChristmas(Resources res, GameEngine game, float factor) {
 		_background = BitmapLoader.getBitmap(res, R.drawable.c__background);
 		// The bitmap must be loaded before setLevel, which hands it to the base class.
 		super.setLevel(game, _background);

@@ -122,9 +122,9 @@ public class Balloon implements Enemy {
 	/*
 	 * 获取敌人的碰撞音效
 	 * 
-	 * @see com.dalravel.sprite.Enemy#getMusicType()
+	 * @see com.dalravel.sprite.Enemy#getHitSound()
 	 */
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitBird;
 	}
 

@@ -16,7 +16,7 @@ public class BorderChristmas extends ScrollingBorder {
 	private Bitmap _borderLeft;
 	private Bitmap _borderRight;
 
-	public BorderChristmas(Resources res, GameEngine game, float bservice) {
+	public BorderChristmas(Resources res, GameEngine game, float factor) {
 
 		_borderLeft = BitmapLoader.getBitmap(res, R.drawable.c__border);
 		_borderRight = BitmapLoader.getBitmap(res, R.drawable.c__border1);

@@ -281,7 +281,7 @@ public class Candy implements Enemy {
 		return StarType.Candystar;
 	}
 
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_candy;
 	}
 

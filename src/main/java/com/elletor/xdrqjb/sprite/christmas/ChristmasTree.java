@@ -36,7 +36,7 @@ public class ChristmasTree extends AbstractPatrolSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_christmastree;
 	}
 

@@ -37,7 +37,7 @@ public class Deer extends AbstractWalkSprite {
 		return StarType.Deerstar;
 	}
 
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_deer;
 	}
 

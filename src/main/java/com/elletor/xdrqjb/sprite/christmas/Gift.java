@@ -95,7 +95,7 @@ public class Gift implements Enemy {
 		return StarType.Giftstar;
 	}
 
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_gift;
 	}
 

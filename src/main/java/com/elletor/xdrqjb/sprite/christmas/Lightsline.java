@@ -15,11 +15,11 @@ import com.dalravel.sprite.StarType;
  */
 public class Lightsline extends RopeSprite {
 
-	private AnimationFrames _animClothline;
+	private AnimationFrames _animLightsline;
 
 	public Lightsline(Resources res, GameEngine game) {
-		_animClothline = new AnimationFrames(res, ChristmasFrames.lightslineFrames, true);
-		super.setLevel(_animClothline, game);
+		_animLightsline = new AnimationFrames(res, ChristmasFrames.lightslineFrames, true);
+		super.setLevel(_animLightsline, game);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class Lightsline extends RopeSprite {
 		return null;
 	}
 
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return null;
 	}
 

@@ -33,7 +33,7 @@ public class SnowBall extends ArcMissile {
 		return StarType.Badguystar;
 	}
 
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_snowball;
 	}
 

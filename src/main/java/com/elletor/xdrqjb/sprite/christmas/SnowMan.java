@@ -42,11 +42,10 @@ public class SnowMan implements Enemy {
 	}
 
 	public void init(long bottom, boolean isFacingRight, float speed,
-			int gameLevel) {
+			int shootPosition) {
 		_bottom = bottom;
-		// The gameLevel argument serves as the throw offset. With bottom 2000 and gameLevel 300,
-		// the throw bitmap shows once distance passes 1700.
-		_shootPosition = gameLevel;
+		// With bottom 2000 and shootPosition 300, the throw bitmap shows once distance passes 1700.
+		_shootPosition = shootPosition;
 
 		_isFacingRight = isFacingRight;
 		// Horizontal position never changes after init: 52 when facing right, 273 when facing
@@ -163,7 +162,7 @@ public class SnowMan implements Enemy {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.Chr_Hit_snowman;
 	}
 }

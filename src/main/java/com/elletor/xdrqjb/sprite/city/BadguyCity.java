@@ -41,7 +41,7 @@ public class BadguyCity extends AbstractPatrolSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitBadguy;
 	}
 

@@ -40,7 +40,7 @@ public class Balcony extends AbstractPatrolSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitBalcony;
 	}
 }

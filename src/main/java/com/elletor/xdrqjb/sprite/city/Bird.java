@@ -205,7 +205,7 @@ public class Bird implements Enemy {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitBird;
 	}
 }

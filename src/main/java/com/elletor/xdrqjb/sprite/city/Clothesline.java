@@ -34,7 +34,7 @@ public class Clothesline extends RopeSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return null;
 	}
 

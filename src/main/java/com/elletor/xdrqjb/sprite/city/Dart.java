@@ -33,7 +33,7 @@ public class Dart extends ArcMissile {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitDart;
 	}
 }

@@ -39,7 +39,7 @@ public class Flowerpot extends AbstractPatrolSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitFlowerpot;
 	}
 }

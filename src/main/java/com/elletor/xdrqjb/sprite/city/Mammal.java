@@ -38,7 +38,7 @@ public class Mammal extends AbstractWalkSprite {
 	}
 
 	@Override
-	public SoundEffect getMusicType() {
+	public SoundEffect getHitSound() {
 		return SoundEffect.HitMammal;
 	}
 }
